@@ -1,0 +1,8 @@
+package com.ixleto.common.event;
+
+/**
+ * 注册成功事件
+ */
+
+public class RegisterSuccessEvent {
+}

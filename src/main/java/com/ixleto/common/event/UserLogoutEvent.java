@@ -1,0 +1,8 @@
+package com.ixleto.common.event;
+
+/**
+ * 用户注销事件
+ */
+
+public class UserLogoutEvent {
+}

@@ -1,0 +1,11 @@
+package com.ixleto.common.mvp.view;
+
+import com.ixleto.common.mvp.base.BaseView;
+
+/**
+ * Marker view with no callbacks beyond those of BaseView.
+ */
+public interface IBindTeacherView extends BaseView {
+
+    
+}

@@ -1,0 +1,88 @@
+package com.zenmevan.util;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.zenmevan.base.BaseApplication;
+import com.zenmevan.entity.UserInfoToWeb;
+
+public class LoginHelper {
+
+    public static boolean isLogin() {
+        String phone = PrefUtils.getString(BaseApplication.getInstance(), "phone_num");
+        String password = PrefUtils.getString(BaseApplication.getInstance(), "password");
+        Log.d("LoginHelper", "------phone=" + phone);
+
+        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(password)) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public static void setWebUserInfo(BaseApplication ctx, UserInfoToWeb userInfoBean) {
+        if (userInfoBean != null && ctx != null) {
+            ctx.setUserInfoToWeb(userInfoBean);
+            PrefUtils.saveObject(userInfoBean);
+
+        }
+    }
+
+    public static UserInfoToWeb getWebUserInfoFromApplication(BaseApplication ctx) {
+        if (ctx == null) return null;
+        UserInfoToWeb userInfoBean = PrefUtils.initFromSharePreference(UserInfoToWeb.class);
+        ctx.setUserInfoToWeb(userInfoBean);
+        return userInfoBean;
+    }
+
+    public static UserInfoToWeb getWebUserInfo(BaseApplication ctx) {
+        if (ctx == null) return null;
+        UserInfoToWeb userInfoBean = new UserInfoToWeb();
+        PrefUtils.initFromSharePreference(userInfoBean);
+        ctx.setUserInfoToWeb(userInfoBean);
+        return userInfoBean;
+    }
+
+    public static void clearLoginInfo() {
+        PrefUtils.putString(BaseApplication.getInstance(), "phone_num", "");
+        PrefUtils.putString(BaseApplication.getInstance(), "password", "");
+        PrefUtils.putString(BaseApplication.getInstance(), "account_id", "");
+        PrefUtils.putString(BaseApplication.getInstance(), "portrait_path", "");
+        PrefUtils.putInt(BaseApplication.getInstance(), "roles_number", 0);
+        PrefUtils.putString(BaseApplication.getInstance(), "roles_classid", "");
+        PrefUtils.putString(BaseApplication.getInstance(), "stu_account_id", "");
+        PrefUtils.putString(BaseApplication.getInstance(), "platformClassId", "");
+        PrefUtils.putString(BaseApplication.getInstance().getApplicationContext(),"TOKEN","");
+        PrefUtils.putString(BaseApplication.getInstance().getApplicationContext(),"refreshToken","");
+    }
+
+    public static void clearLoginPasswordInfo() {
+        PrefUtils.putString(BaseApplication.getInstance(), "password", "");
+        PrefUtils.putString(BaseApplication.getInstance(), "account_id", "");
+        PrefUtils.putString(BaseApplication.getInstance(), "portrait_path", "");
+        PrefUtils.putInt(BaseApplication.getInstance(), "roles_number", 0);
+        PrefUtils.putString(BaseApplication.getInstance(), "roles_classid", "");
+        PrefUtils.putString(BaseApplication.getInstance(), "stu_account_id", "");
+        PrefUtils.putString(BaseApplication.getInstance(), "platformClassId", "");
+        PrefUtils.putString(BaseApplication.getInstance().getApplicationContext(),"TOKEN","");
+        PrefUtils.putString(BaseApplication.getInstance().getApplicationContext(),"refreshToken","");
+    }
+
+    public static void AddLoginInfo(String phone,String password,String accountID){
+        PrefUtils.putString(BaseApplication.getInstance(), "phone_num", phone);
+        PrefUtils.putString(BaseApplication.getInstance(), "password", password);
+        PrefUtils.putString(BaseApplication.getInstance(), "account_id", accountID);
+    }
+
+    public static void AddLoginInfo(String phone,String password,String accountID,String accountStuAccountId){
+        PrefUtils.putString(BaseApplication.getInstance(), "phone_num", phone);
+        PrefUtils.putString(BaseApplication.getInstance(), "password", password);
+        PrefUtils.putString(BaseApplication.getInstance(), "account_id", accountID);
+        PrefUtils.putString(BaseApplication.getInstance(), "stu_account_id", accountStuAccountId);
+
+    }
+
+    public static void addPortraitPath(String portrait) {
+        PrefUtils.putString(BaseApplication.getInstance(), "portrait_path", portrait);
+    }
+}
