@@ -81,7 +81,7 @@ public class JMediaKit {
                     try {
                         // Always released, even when extraction fails; release errors are ignored.
                         retriever.release();
-                    } catch (RuntimeException ex) {
+                    } catch (Exception ex) {
                         // Ignore failures while cleaning up
                     }
                 }

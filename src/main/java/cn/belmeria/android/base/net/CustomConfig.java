@@ -13,6 +13,7 @@ public class CustomConfig{
         int ENVIRONMENT_RELEASE_VPC = 3;   //正式服务器地址(用户用的)
         int ENVIRONMENT_BETA_H5 = 4;   // h5测试地址
         int ENVIRONMENT_BETA_HTTPS = 5;   // https测试地址
+        int ENVIRONMENT_LOCAL = 6;   // 本机后端替身 (stubs/backend)
 
         String[] BASE_APIS = {
                 "http://api2.dev.school-platform.example", // 开发环境
@@ -22,6 +23,7 @@ public class CustomConfig{
                 "http://api2.test.school-platform.example",
 
                 "http://api2.test.school-platform.example", // https环境
+                "http://127.0.0.1:18080", // 本机后端替身
         };
 
         String[] BASE_WEB = {
@@ -30,7 +32,8 @@ public class CustomConfig{
                 "http://portal2.pre.school-platform.example/sxt-h5",
                 "http://portal2.school-platform.example/sxt-h5",
                 "http://172.16.1.246:3006/sxt-h5",
-                "https://portal2.test.school-platform.example/sxt-h5"
+                "https://portal2.test.school-platform.example/sxt-h5",
+                "http://127.0.0.1:18080/sxt-h5"
         };
 
         String[] UPDATE_APIS = {

@@ -1,0 +1,124 @@
+package com.ixleto.parent;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared set-up of the tests: the backend stand-in, a clean app state, waiting and screen reading. */
+public final class AppTestSupport {
+    public static final int PORT = Integer.getInteger("backend.port", 18080);
+
+    private AppTestSupport() {
+    }
+
+    /**
+     * Starts the backend stand-in once per JVM and gives every test fresh seed data; the app's
+     * permissions are granted, as a user does on the first start's permission dialog.
+     */
+    public static BackendServer backend() {
+        BackendServer server = BackendServer.start(PORT);
+        server.reset();
+        try {
+            Context c = app();
+            shadowOf(app()).grantPermissions(c.getPackageManager()
+                    .getPackageInfo(c.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return server;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Marks the guide as seen for this version, as a start after the first one finds it. */
+    public static void guideSeen() throws Exception {
+        Context c = app();
+        String version = c.getPackageManager().getPackageInfo(c.getPackageName(), 0).versionName;
+        c.getSharedPreferences("sxt_pref", Context.MODE_PRIVATE).edit()
+                .putBoolean("SXW_HOMEWORK_TEACHER" + version, false).commit();
+    }
+
+    /** Runs the main looper, with the clock moving, until the condition holds (HTTP answers come from other threads). */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the activity starts another one and returns that intent. */
+    public static Intent waitForNextActivity(Activity from) {
+        final Intent[] next = new Intent[1];
+        waitUntil("the next screen of " + from.getClass().getSimpleName(), () -> {
+            next[0] = shadowOf(from).getNextStartedActivity();
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** Launches the activity an intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The texts a user sees on the screen, in layout order. */
+    public static List<String> visibleTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence s = t.getText().length() > 0 ? t.getText() : t.getHint();
+            if (s != null && s.toString().trim().length() > 0) {
+                out.add(s.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
