@@ -96,6 +96,21 @@ public final class AppTestSupport {
         return controller.get();
     }
 
+    /** The id of a view named in the app's resources. */
+    public static int id(Activity screen, String name) {
+        return screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+    }
+
+    /** Logs in on the login screen with account and password, as a user does, and opens the main screen. */
+    public static Activity login(String account, String password) throws Exception {
+        guideSeen();
+        Activity login = Robolectric.buildActivity(com.ixleto.common.ui.activity.LoginActivity_.class).setup().get();
+        ((TextView) login.findViewById(id(login, "et_phone_num"))).setText(account);
+        ((TextView) login.findViewById(id(login, "et_pass_num"))).setText(password);
+        login.findViewById(id(login, "bt_login")).performClick();
+        return launch(waitForNextActivity(login));
+    }
+
     /** The texts a user sees on the screen, in layout order. */
     public static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<>();
