@@ -24,6 +24,7 @@ import com.ixleto.common.utils.ToastUtils;
 import com.ixleto.parent.service.SxtParentIntentService;
 import com.ixleto.parent.ui.activity.ParentMainActivity_;
 import com.ixleto.parent.ui.activity.superstudent.ParentShowSuperStuActivity_;
+import com.ixleto.parent.ui.activity.superstudent.SuperStudentHomeActivity_;
 import com.taobao.sophix.SophixManager;
 
 import java.util.HashMap;
@@ -130,13 +131,12 @@ public class ParentApplication extends MyApplication {
         Bundle b = new Bundle();
         b.putSerializable("bean", bean);
 
-        // The same screen opens on both branches. "isShow" is put only when checkIsInXb returns
-        // true for the bean's exam id, so the receiver finds it absent otherwise.
+        // The congratulation shows once per exam; after that the talks open with the bean's exam id.
         if (!AccountInfoUtil.checkIsInXb(context, bean.getExamId())) {
             ActTo.toAct(context, ParentShowSuperStuActivity_.class, b);
         } else {
             b.putBoolean("isShow", true);
-            ActTo.toAct(context, ParentShowSuperStuActivity_.class, b);
+            ActTo.toAct(context, SuperStudentHomeActivity_.class, b);
         }
     }
 

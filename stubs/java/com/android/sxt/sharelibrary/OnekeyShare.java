@@ -1,8 +1,12 @@
-// Stand-in for the share module's OnekeyShare. show() opens no platform and always reports CANCEL
-// (onCancel(null, Platform.ACTION_SHARE)): no share target exists here, so the user never picks one.
+// Stand-in for the share module's OnekeyShare. show() offers the one share target there is here, Android's
+// share sheet: picking it hands title, text and link to another app (COMPLETE, or ERROR when no app takes
+// it); closing the list reports CANCEL. The WeChat/QQ/Weibo platforms of ShareSDK are not available.
 package com.android.sxt.sharelibrary;
 
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 
 import java.util.HashMap;
@@ -60,10 +64,31 @@ public class OnekeyShare {
         this.customizeCallback = callback;
     }
 
-    /** No platform is chosen, so the customize callback is not called and the share is cancelled. */
-    public void show(Context context) {
+    public void show(final Context context) {
+        new AlertDialog.Builder(context).setTitle("分享到")
+                .setItems(new String[]{"其他应用"}, (d, which) -> share(context))
+                .setOnCancelListener(d -> {
+                    if (callback != null) {
+                        callback.onCancel(null, Platform.ACTION_SHARE);
+                    }
+                }).show();
+    }
+
+    private void share(Context context) {
+        Object text = params.get("text"), url = params.get("url");
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, (String) params.get("title"))
+                .putExtra(Intent.EXTRA_TEXT, (text == null ? "" : text + " ") + (url == null ? "" : url));
+        try {
+            context.startActivity(Intent.createChooser(send, (String) params.get("title")));
+        } catch (ActivityNotFoundException e) {
+            if (callback != null) {
+                callback.onError(null, Platform.ACTION_SHARE, e);
+            }
+            return;
+        }
         if (callback != null) {
-            callback.onCancel(null, Platform.ACTION_SHARE);
+            callback.onComplete(null, Platform.ACTION_SHARE, params);
         }
     }
 }
