@@ -2,6 +2,8 @@ package com.ixleto.parent;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ixleto.common.ui.activity.LoginActivity_;
@@ -59,7 +61,14 @@ public class LoginTest {
 
     @Test
     public void accountAndPasswordLoginOpensMainScreen() throws Exception {
-        assertMain(AppTestSupport.login("parent01", "123456"));
+        Activity main = AppTestSupport.login("parent01", "123456");
+        assertMain(main);
+        for (String tab : new String[]{"main_query_grade", "main_message", "main_me", "main_home"}) {
+            click(main, tab);
+            AppTestSupport.waitUntil("tab " + tab, () -> ((RadioButton) main.findViewById(
+                    AppTestSupport.id(main, tab))).isChecked());
+        }
+        assertEquals(4, ((FragmentActivity) main).getSupportFragmentManager().getFragments().size());
         assertEquals("parent01", AccountInfoUtil.getLoginUserAccount(AppTestSupport.app()));
     }
 
