@@ -85,6 +85,7 @@ public class BackendServer {
         UserRoutes.register(this);
         HomeRoutes.register(this);
         ParentRoutes.register(this);
+        VolunteerRoutes.register(this);
         OssRoutes.register(this);
     }
 
