@@ -1,0 +1,225 @@
+package com.ixleto.parent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.ixleto.common.ui.activity.analysis.InviteAnalysisActivity_;
+import com.ixleto.common.ui.activity.analysis.PublishAnalysisActivity_;
+import com.ixleto.common.ui.activity.realques.RealQuesInfoActivity_;
+import com.ixleto.common.ui.activity.realques.RealQuesListActivity_;
+import com.ixleto.common.ui.activity.teachercomment.TeacherCommentInfoActivity_;
+
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import standin.backend.BackendServer;
+
+import static com.ixleto.parent.AppTestSupport.id;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Teacher comments (G3), past-exam questions (G4), publishing and inviting question analyses (G5). */
+@RunWith(RobolectricTestRunner.class)
+public class AnalysisTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.backend();
+        AppTestSupport.login("parent01", "123456");
+    }
+
+    /** Opens a screen as the bridge or a push message does: its class and the extras its code reads. */
+    private static Activity open(Class<? extends Activity> screen, String... extras) throws Exception {
+        Intent intent = new Intent(AppTestSupport.app(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return AppTestSupport.launch(intent);
+    }
+
+    private static String texts(Activity a) {
+        return AppTestSupport.visibleTexts(a.getWindow().getDecorView()).toString();
+    }
+
+    private static void see(Activity a, String text) {
+        AppTestSupport.waitUntil("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> texts(a).contains(text));
+    }
+
+    private static void toast(String text) {
+        AppTestSupport.waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void click(Activity a, String text) {
+        withText(a.getWindow().getDecorView(), text).performClick();
+    }
+
+    private JSONArray table(String name) {
+        return backend.data().getJSONArray(name);
+    }
+
+    @Test
+    public void parentReadsTeacherCommentAndReplies() throws Exception {
+        Activity screen = open(TeacherCommentInfoActivity_.class, "contentId", "8101");
+        see(screen, "谢谢赵老师");
+        String shown = texts(screen);
+        assertTrue(shown, shown.contains("赵老师 (数学)") && shown.contains("考试：高三期中考试")
+                && shown.contains("函数与导数部分进步明显") && shown.contains("1楼"));
+
+        EditText input = screen.findViewById(id(screen, "et_comment"));
+        input.setText("老师辛苦了");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        see(screen, "2楼");
+        assertTrue(texts(screen).contains("老师辛苦了"));
+        assertEquals("", input.getText().toString());
+        assertEquals("1001", table("replies").getJSONObject(1).getString("accountId"));
+    }
+
+    @Test
+    public void emptyReplyIsNotSentAndOthersCommentsStayClosed() throws Exception {
+        Activity screen = open(TeacherCommentInfoActivity_.class, "contentId", "8101");
+        see(screen, "1楼");
+        ((EditText) screen.findViewById(id(screen, "et_comment"))).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        toast("请输入评论内容");
+        assertEquals(1, table("replies").size());
+
+        Activity other = open(TeacherCommentInfoActivity_.class, "contentId", "8102");
+        see(other, "无权查看该点评");
+    }
+
+    /** Picks an entry of the toolbar's level list. */
+    private static void level(Activity list, int position) {
+        list.findViewById(id(list, "sb_spinner")).performClick();
+        ListView levels = shadowOf(AppTestSupport.app()).getLatestListPopupWindow().getListView();
+        levels.performItemClick(levels.getChildAt(position), position, position);
+    }
+
+    @Test
+    public void pastExamPapersOpenTheirQuestions() throws Exception {
+        Activity list = open(RealQuesListActivity_.class);
+        see(list, "2024年长沙市高三一模");
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("2024年芙蓉区高三联考") && shown.contains("市级考试")
+                && shown.contains("2024年03月20日") && !shown.contains("雨花区"));
+
+        level(list, 2);
+        AppTestSupport.waitUntil("county papers only", () -> !texts(list).contains("长沙市高三一模"));
+        assertTrue(texts(list).contains("2024年芙蓉区高三联考"));
+        level(list, 0);
+        see(list, "2024年长沙市高三一模");
+
+        click(list, "数学");
+        Intent next = AppTestSupport.waitForNextActivity(list);
+        assertEquals(RealQuesInfoActivity_.class.getName(), next.getComponent().getClassName());
+        Activity questions = AppTestSupport.launch(next);
+        see(questions, "查看解析（1）");
+        shown = texts(questions);
+        assertTrue(shown, shown.contains("2024年长沙市高三一模（真题）") && shown.contains("下图中题号为1的选择题")
+                && shown.contains("下图中题号为17(1)的问答题") && shown.contains("92.00%") && !shown.contains("阅读理解"));
+    }
+
+    @Test
+    public void publishTextAnalysisCountsOnTheQuestion() throws Exception {
+        Activity screen = open(PublishAnalysisActivity_.class, "questionId", "96201");
+        screen.findViewById(id(screen, "ll_right")).performClick();
+        toast("请完善解析信息");
+        assertEquals(1, table("questionAnalyses").size());
+
+        ((EditText) screen.findViewById(id(screen, "et_parse"))).setText("合外力决定加速度,与速度无关。");
+        screen.findViewById(id(screen, "ll_right")).performClick();
+        toast("发布成功");
+        assertTrue(screen.isFinishing());
+        JSONObject saved = table("questionAnalyses").getJSONObject(1);
+        assertEquals("96201", saved.getString("questionId"));
+        assertEquals("1001", saved.getString("accountId"));
+
+        Activity questions = open(RealQuesInfoActivity_.class, "examId", "952", "examCourseId", "95201", "title", "联考");
+        see(questions, "查看解析（1）");
+    }
+
+    @Ignore("the OSS SDK refuses the stand-in's https://127.0.0.1 endpoint (\"endpoint should not be format with "
+            + "https://ip\"); the upload leg is issue 6's work")
+    @Test
+    public void publishAnalysisWithAPictureUploadsIt() throws Exception {
+        Activity screen = open(PublishAnalysisActivity_.class, "questionId", "96004");
+        File picked = new File(AppTestSupport.app().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).clearNextStartedActivities();
+        screen.findViewById(id(screen, "ll_parse_photo")).performClick();
+        Intent album = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Files.copy(picked.toPath(), new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath());
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertEquals(View.VISIBLE, screen.findViewById(id(screen, "iv_my_parse_image")).getVisibility());
+
+        screen.findViewById(id(screen, "ll_right")).performClick();
+        toast("发布成功");
+        JSONObject saved = table("questionAnalyses").getJSONObject(1);
+        JSONObject attachment = table("attachments").getJSONObject(0);
+        assertEquals(attachment.getString("id"), saved.getString("attachmentId"));
+        assertEquals(null, saved.getString("analysisContent"));
+    }
+
+    @Test
+    public void inviteSearchesTheSchoolAndSendsTheInvite() throws Exception {
+        Activity screen = open(InviteAnalysisActivity_.class, "questionId", "96001");
+        screen.findViewById(id(screen, "tv_search")).performClick();
+        toast("请输入查询内容");
+
+        ((EditText) screen.findViewById(id(screen, "et_search"))).setText("赵");
+        screen.findViewById(id(screen, "tv_search")).performClick();
+        see(screen, "赵老师（老师）");
+        click(screen, "赵老师（老师）");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppTestSupport.visibleTexts(dialog).contains("你确定要邀请赵老师来解析吗？"));
+        withText(dialog, "确定").performClick();
+        toast("邀请成功");
+        assertTrue(screen.isFinishing());
+        assertEquals("3001", table("analysisInvites").getJSONObject(0).getString("inviteeId"));
+
+        Activity again = open(InviteAnalysisActivity_.class, "questionId", "96001");
+        ((EditText) again.findViewById(id(again, "et_search"))).setText("王");
+        again.findViewById(id(again, "tv_search")).performClick();
+        see(again, "没有查询到您要查找的人");
+        assertFalse(texts(again).contains("王芳"));
+    }
+}
