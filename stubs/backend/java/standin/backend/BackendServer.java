@@ -88,6 +88,7 @@ public class BackendServer {
         VolunteerRoutes.register(this);
         OssRoutes.register(this);
         XbRoutes.register(this);
+        AnalysisRoutes.register(this);
     }
 
     public static synchronized BackendServer start(int port) {
