@@ -86,6 +86,7 @@ public class BackendServer {
         HomeRoutes.register(this);
         ParentRoutes.register(this);
         OssRoutes.register(this);
+        WorkRoutes.register(this);
     }
 
     public static synchronized BackendServer start(int port) {
