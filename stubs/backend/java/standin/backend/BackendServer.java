@@ -89,6 +89,7 @@ public class BackendServer {
         OssRoutes.register(this);
         XbRoutes.register(this);
         AnalysisRoutes.register(this);
+        WorkRoutes.register(this);
     }
 
     public static synchronized BackendServer start(int port) {
