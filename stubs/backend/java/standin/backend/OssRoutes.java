@@ -5,6 +5,7 @@ package standin.backend;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -31,9 +32,11 @@ import javax.net.ssl.SSLContext;
 
 /**
  * The app's HttpRequestHelper prefixes "https://" to the STS endpoint and "http://" to the domain, so the
- * endpoint is this server's TLS listener and the domain its plain one. With an IP endpoint the SDK sends
- * path-style requests: PUT /{bucket}/{key} signed "OSS {accessKeyId}:{base64 HmacSHA1(secret, canonical)}"
- * plus x-oss-security-token. Objects live in memory ({@link Store#objects}); GET is public-read.
+ * endpoint is this server's TLS listener and the domain its plain one. The SDK refuses https with an IP, so
+ * the endpoint is "localhost", a custom domain (CNAME) of the bucket: PUT /{key} on the TLS listener, signed
+ * "OSS {accessKeyId}:{base64 HmacSHA1(secret, canonical)}" over /{bucket}/{key} plus x-oss-security-token.
+ * Plain http also serves path-style /{bucket}/{key}. Objects live in memory ({@link Store#objects});
+ * GET is public-read.
  */
 class OssRoutes {
     static final String PASSWORD = "standin";
@@ -62,18 +65,19 @@ class OssRoutes {
         r.store.data.getJSONObject("stsTokens").put(ak, Store.obj("secret", cred.get("accessKeySecret"),
                 "securityToken", cred.get("securityToken"), "accountId", user.getString("id"), "expiresAt", expiresAt));
         String host = r.header("Host") == null ? "127.0.0.1:" + s.port() : r.header("Host");
-        String hostName = host.contains(":") ? host.substring(0, host.lastIndexOf(':')) : host;
         cred.put("bucket", bucket(r.store));
-        cred.put("endpoint", hostName + ":" + (s.tlsPort() > 0 ? s.tlsPort() : s.port()));
+        cred.put("endpoint", "localhost:" + (s.tlsPort() > 0 ? s.tlsPort() : s.port()));
         cred.put("domain", host + "/" + bucket(r.store));
         return cred;
     }
 
-    /** Serves PUT/GET/HEAD of an object when the path (or Host) names the bucket; false for other requests. */
+    /** Serves PUT/GET/HEAD of an object on the TLS listener, or when the path (or Host) names the bucket. */
     static boolean serve(Store st, HttpExchange ex, String method, String path) throws IOException {
         String bucket = bucket(st), host = ex.getRequestHeaders().getFirst("Host");
         String key;
-        if (path.startsWith("/" + bucket + "/")) {
+        if (ex instanceof HttpsExchange && path.length() > 1) {
+            key = path.substring(1);
+        } else if (path.startsWith("/" + bucket + "/")) {
             key = path.substring(bucket.length() + 2);
         } else if (host != null && host.startsWith(bucket + ".") && path.length() > 1) {
             key = path.substring(1);
