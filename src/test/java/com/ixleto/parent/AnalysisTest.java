@@ -21,10 +21,11 @@ import com.ixleto.common.ui.activity.realques.RealQuesListActivity_;
 import com.ixleto.common.ui.activity.teachercomment.TeacherCommentInfoActivity_;
 
 import org.junit.Before;
-import org.junit.Ignore;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Teacher comments (G3), past-exam questions (G4), publishing and inviting question analyses (G5). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = OssStandIn.NumericAddress.class)
 public class AnalysisTest {
+    @Rule
+    public final OssStandIn oss = new OssStandIn();
     private BackendServer backend;
 
     @Before
@@ -172,8 +176,6 @@ public class AnalysisTest {
         see(questions, "查看解析（1）");
     }
 
-    @Ignore("the OSS SDK refuses the stand-in's https://127.0.0.1 endpoint (\"endpoint should not be format with "
-            + "https://ip\"); the upload leg is issue 6's work")
     @Test
     public void publishAnalysisWithAPictureUploadsIt() throws Exception {
         Activity screen = open(PublishAnalysisActivity_.class, "questionId", "96004");
@@ -195,6 +197,9 @@ public class AnalysisTest {
         toast("发布成功");
         JSONObject saved = table("questionAnalyses").getJSONObject(1);
         JSONObject attachment = table("attachments").getJSONObject(0);
+        String url = attachment.getString("mediaUrl");
+        assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/sxt-standin/res/\\d{8}/CROP_\\d+\\.jpg"));
+        assertEquals("96004", saved.getString("questionId"));
         assertEquals(attachment.getString("id"), saved.getString("attachmentId"));
         assertEquals(null, saved.getString("analysisContent"));
     }

@@ -10,11 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixleto.common.utils.AccountInfoUtil;
+
+import cn.belmeria.android.base.utils.TokenPreUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +43,7 @@ public final class AppTestSupport {
     public static BackendServer backend() {
         BackendServer server = BackendServer.start(PORT);
         server.reset();
+        forgetCachedLogin();
         try {
             Context c = app();
             shadowOf(app()).grantPermissions(c.getPackageManager()
@@ -46,6 +52,21 @@ public final class AppTestSupport {
             throw new IllegalStateException(e);
         }
         return server;
+    }
+
+    /** Robolectric empties the preferences for each test but keeps static fields: drop the app's copies of the login. */
+    private static void forgetCachedLogin() {
+        TokenPreUtil.clearTokenInfo(app());
+        TokenPreUtil.clearOssTokenInfo(app());
+        try {
+            for (String name : new String[]{"accountInfoBean", "roleList"}) {
+                Field f = AccountInfoUtil.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Application app() {

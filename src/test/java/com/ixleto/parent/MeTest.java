@@ -20,14 +20,12 @@ import com.ixleto.parent.ui.activity.ParentMainActivity_;
 import cn.belmeria.android.BuildConfig;
 import cn.belmeria.android.base.net.CustomConfig;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,33 +41,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The Me tab and the settings (M1-M10), after a login as parent01. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1200dp", shadows = MeTest.NumericAddress.class)
+@Config(qualifiers = "w400dp-h1200dp", shadows = OssStandIn.NumericAddress.class)
 public class MeTest {
-    /** Robolectric's InetAddresses resolves names, so "localhost" would count as an IP; Android parses literals only. */
-    @Implements(android.net.InetAddresses.class)
-    public static class NumericAddress {
-        @Implementation
-        protected static boolean isNumericAddress(String address) {
-            return address.matches("[0-9.]+") || address.contains(":");
-        }
-    }
-
+    @Rule
+    public final OssStandIn oss = new OssStandIn();
     private BackendServer server;
 
     @Before
     public void setUp() {
         server = backend();
-        // The OSS client puts over https to the stand-in's object store: trust its self-signed certificate.
-        System.setProperty("javax.net.ssl.trustStore", BackendServer.ossKeyStore().getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("javax.net.ssl.trustStore");
-        System.clearProperty("javax.net.ssl.trustStorePassword");
-        System.clearProperty("javax.net.ssl.trustStoreType");
     }
 
     @Test
