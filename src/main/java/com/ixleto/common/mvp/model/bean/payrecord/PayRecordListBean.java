@@ -3,7 +3,7 @@ package com.ixleto.common.mvp.model.bean.payrecord;
 import java.io.Serializable;
 
 /**
- * 支付记录列表的一项; payBy 1 支付宝 2 微信 3 苹果, orderType 2 为活动收费
+ * 支付记录列表的一项; payBy 1 支付宝 2 微信 3 苹果, orderType 2 为商品, 其他为活动收费
  */
 public class PayRecordListBean implements Serializable {
 
