@@ -87,6 +87,7 @@ public class BackendServer {
         ParentRoutes.register(this);
         OssRoutes.register(this);
         XbRoutes.register(this);
+        PayRoutes.register(this);
     }
 
     public static synchronized BackendServer start(int port) {
