@@ -90,6 +90,7 @@ public class BackendServer {
         XbRoutes.register(this);
         AnalysisRoutes.register(this);
         WorkRoutes.register(this);
+        PayRoutes.register(this);
     }
 
     public static synchronized BackendServer start(int port) {
