@@ -87,6 +87,8 @@ public class BackendServer {
         ParentRoutes.register(this);
         OssRoutes.register(this);
         XbRoutes.register(this);
+        TeacherRoutes.register(this);
+        CollectRoutes.register(this);
     }
 
     public static synchronized BackendServer start(int port) {
