@@ -91,6 +91,8 @@ public class BackendServer {
         AnalysisRoutes.register(this);
         WorkRoutes.register(this);
         PayRoutes.register(this);
+        TeacherRoutes.register(this);
+        CollectRoutes.register(this);
     }
 
     public static synchronized BackendServer start(int port) {
