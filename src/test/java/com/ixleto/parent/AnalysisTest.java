@@ -160,15 +160,16 @@ public class AnalysisTest {
     @Test
     public void publishTextAnalysisCountsOnTheQuestion() throws Exception {
         Activity screen = open(PublishAnalysisActivity_.class, "questionId", "96201");
+        int before = table("questionAnalyses").size();
         screen.findViewById(id(screen, "ll_right")).performClick();
         toast("请完善解析信息");
-        assertEquals(1, table("questionAnalyses").size());
+        assertEquals(before, table("questionAnalyses").size());
 
         ((EditText) screen.findViewById(id(screen, "et_parse"))).setText("合外力决定加速度,与速度无关。");
         screen.findViewById(id(screen, "ll_right")).performClick();
         toast("发布成功");
         assertTrue(screen.isFinishing());
-        JSONObject saved = table("questionAnalyses").getJSONObject(1);
+        JSONObject saved = table("questionAnalyses").getJSONObject(before);
         assertEquals("96201", saved.getString("questionId"));
         assertEquals("1001", saved.getString("accountId"));
 
@@ -179,6 +180,7 @@ public class AnalysisTest {
     @Test
     public void publishAnalysisWithAPictureUploadsIt() throws Exception {
         Activity screen = open(PublishAnalysisActivity_.class, "questionId", "96004");
+        int analyses = table("questionAnalyses").size(), attachments = table("attachments").size();
         File picked = new File(AppTestSupport.app().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -195,8 +197,8 @@ public class AnalysisTest {
 
         screen.findViewById(id(screen, "ll_right")).performClick();
         toast("发布成功");
-        JSONObject saved = table("questionAnalyses").getJSONObject(1);
-        JSONObject attachment = table("attachments").getJSONObject(0);
+        JSONObject saved = table("questionAnalyses").getJSONObject(analyses);
+        JSONObject attachment = table("attachments").getJSONObject(attachments);
         String url = attachment.getString("mediaUrl");
         assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/sxt-standin/res/\\d{8}/CROP_\\d+\\.jpg"));
         assertEquals("96004", saved.getString("questionId"));

@@ -54,7 +54,7 @@ public final class AppTestSupport {
         return server;
     }
 
-    /** Robolectric empties the preferences for each test but keeps static fields: drop the app's copies of the login. */
+    /** Robolectric empties the preferences for each test but keeps static fields: drop the app's copies of the login and the event bus. */
     private static void forgetCachedLogin() {
         TokenPreUtil.clearTokenInfo(app());
         TokenPreUtil.clearOssTokenInfo(app());
@@ -64,6 +64,10 @@ public final class AppTestSupport {
                 f.setAccessible(true);
                 f.set(null, null);
             }
+            // Screens of earlier tests are never destroyed and stay subscribed to the static EventBus.
+            Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -13,7 +13,6 @@ import com.ixleto.common.ui.activity.BindKidHintActivity_;
 import com.ixleto.common.ui.activity.LoginActivity_;
 import com.ixleto.common.ui.activity.bind.MyKidListActivity_;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +36,6 @@ public class ChildrenTest {
     @Before
     public void setUp() throws Exception {
         backend = AppTestSupport.backend();
-        freshEventBus();
-    }
-
-    /** Screens of earlier tests are never destroyed here and stay subscribed to the static EventBus: drop them. */
-    static void freshEventBus() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     /** Clicks the first visible view under root with this text (or its nearest ancestor that listens). */

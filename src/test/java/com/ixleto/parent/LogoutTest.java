@@ -37,7 +37,6 @@ public class LogoutTest {
     @Before
     public void setUp() throws Exception {
         backend = AppTestSupport.backend();
-        ChildrenTest.freshEventBus();
     }
 
     /** Waits until the login screen is started (other screens started on the way are passed over). */
