@@ -1,12 +1,13 @@
 package com.ixleto.common.utils;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+
+import com.ixleto.common.mvp.model.bean.LookPicInfoBean;
+import com.ixleto.common.ui.activity.tool.LargePicActivity_;
 
 /**
  * Starts screens.
@@ -54,25 +55,17 @@ public class ActTo {
     }
 
     /**
-     * Shows a picture (http(s) or file:// url) full screen in the system picture viewer.
+     * Shows a picture (http(s) or file:// url) full screen in the large-picture viewer.
      */
     public static void toMultiImageActivity(Context context, String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Uri uri = Uri.parse(url);
-        try {
-            if ("file".equalsIgnoreCase(uri.getScheme())) {
-                // A local file goes to the viewer through the app's FileProvider.
-                uri = JUriUtil.getUriForFile(context, uri.getPath());
-            }
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(uri, "image/*");
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            start(context, intent);
-        } catch (ActivityNotFoundException | IllegalArgumentException e) {
-            ToastUtils.showToast(context, "无法查看图片");
-        }
+        LookPicInfoBean bean = new LookPicInfoBean();
+        bean.biglist.add(url);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bean", bean);
+        toAct(context, LargePicActivity_.class, bundle);
     }
 
     private static void start(Context context, Intent intent) {
