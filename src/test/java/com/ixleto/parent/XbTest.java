@@ -222,7 +222,7 @@ public class XbTest {
         return talks;
     }
 
-    private static void pickShareTarget() {
+    static void pickShareTarget() {
         AlertDialog targets = ShadowAlertDialog.getLatestAlertDialog();
         ShadowToast.reset();
         shadowOf(targets).clickOnItem(0);
