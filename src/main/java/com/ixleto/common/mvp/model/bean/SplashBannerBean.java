@@ -1,59 +1,9 @@
 package com.ixleto.common.mvp.model.bean;
 
-import java.io.Serializable;
+import com.ixleto.common.mvp.model.bean.home.HomeBannerBean;
 
 /**
- * 启动页广告; linkType 1 时 linkPath 为网址或话题 id
+ * 启动页广告: the same fields as a home banner; linkType 1 时 linkPath 为网址或话题 id
  */
-public class SplashBannerBean implements Serializable {
-
-    private String id;
-    private int linkType;
-    private String linkPath;
-    private AttachmentOutDTOBean attachmentOutDTO;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public int getLinkType() {
-        return linkType;
-    }
-
-    public void setLinkType(int linkType) {
-        this.linkType = linkType;
-    }
-
-    public String getLinkPath() {
-        return linkPath;
-    }
-
-    public void setLinkPath(String linkPath) {
-        this.linkPath = linkPath;
-    }
-
-    public AttachmentOutDTOBean getAttachmentOutDTO() {
-        return attachmentOutDTO;
-    }
-
-    public void setAttachmentOutDTO(AttachmentOutDTOBean attachmentOutDTO) {
-        this.attachmentOutDTO = attachmentOutDTO;
-    }
-
-    public static class AttachmentOutDTOBean implements Serializable {
-
-        private String mediaUrl;
-
-        public String getMediaUrl() {
-            return mediaUrl;
-        }
-
-        public void setMediaUrl(String mediaUrl) {
-            this.mediaUrl = mediaUrl;
-        }
-    }
+public class SplashBannerBean extends HomeBannerBean {
 }

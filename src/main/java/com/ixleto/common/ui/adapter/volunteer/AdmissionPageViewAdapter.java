@@ -1,41 +1,17 @@
 package com.ixleto.common.ui.adapter.volunteer;
 
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
+
+import com.ixleto.common.ui.adapter.ColorPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager over the admission detail pages, given as ready-made views.
  */
-public class AdmissionPageViewAdapter extends PagerAdapter {
-
-    private final List<View> mViews;
+public class AdmissionPageViewAdapter extends ColorPagerAdapter {
 
     public AdmissionPageViewAdapter(List<View> views) {
-        mViews = views;
-    }
-
-    @Override
-    public int getCount() {
-        return mViews.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        View view = mViews.get(position);
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        super(views);
     }
 }
