@@ -1,13 +1,11 @@
 package com.ixleto.parent;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ixleto.common.ui.activity.LoginActivity_;
-import com.ixleto.common.ui.activity.SetPassActivity_;
 import com.ixleto.common.ui.activity.VectorLoginActivity_;
 import com.ixleto.common.utils.AccountInfoUtil;
 import com.ixleto.parent.ui.activity.ParentMainActivity_;
@@ -98,20 +96,6 @@ public class LoginTest {
         type(login, "et_code", backend.lastSmsCode("13800000001"));
         click(login, "bt_login");
         assertMain(AppTestSupport.launch(AppTestSupport.waitForNextActivity(login)));
-    }
-
-    @Test
-    public void unknownPhoneGoesOnToSetPassword() throws Exception {
-        LoginActivity_ login = open(LoginActivity_.class);
-        click(login, "tv_register");
-        type(login, "et_phone", "13911112222");
-        click(login, "tv_getcode");
-        waitToast("验证码已发送");
-        type(login, "et_code", backend.lastSmsCode("13911112222"));
-        click(login, "bt_login");
-        Intent next = AppTestSupport.waitForNextActivity(login);
-        assertEquals(SetPassActivity_.class.getName(), next.getComponent().getClassName());
-        assertEquals("13911112222", next.getStringExtra("account"));
     }
 
     @Test

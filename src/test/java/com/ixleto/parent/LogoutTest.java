@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.ixleto.common.ui.activity.EmptyActivity;
 import com.ixleto.common.ui.activity.LoginActivity_;
 import com.ixleto.common.ui.activity.SettingActivity_;
@@ -18,25 +17,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
-
-import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Logging out (A12): from the settings, from a web page (code 007), on a token timeout, on the re-login broadcast. */
+/** Logging out (A12): from the settings, from a web page (code 007), on the re-login broadcast (a token timeout: TokenTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
-    private BackendServer backend;
-
     @Before
     public void setUp() throws Exception {
-        backend = AppTestSupport.backend();
+        AppTestSupport.backend();
     }
 
     /** Waits until the login screen is started (other screens started on the way are passed over). */
@@ -64,18 +58,6 @@ public class LogoutTest {
         assertEquals("您确定要退出登录吗？", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertOpensLogin();
-    }
-
-    @Test
-    public void expiredSessionSendsTheUserToLogin() throws Exception {
-        Activity main = AppTestSupport.login("parent01", "123456");
-        // both tokens run out while the app is open
-        for (Object t : backend.data().getJSONObject("tokens").values()) {
-            ((JSONObject) t).put("expiresAt", 0L);
-        }
-        ChildrenTest.meTab(main, "切换孩子");
-        assertOpensLogin();
-        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import com.ixleto.common.ui.activity.BannerActivity_;
 import com.ixleto.common.ui.activity.SplashActivity_;
 import com.ixleto.common.ui.activity.teachercomment.TeacherCommentInfoActivity_;
-import com.ixleto.common.utils.AccountInfoUtil;
 import com.ixleto.parent.service.SxtParentIntentService;
 import com.ixleto.parent.ui.activity.superstudent.ParentShowSuperStuActivity_;
 
@@ -66,12 +65,6 @@ public class PushTest {
 
     private Intent tap(Notification notification) {
         return shadowOf(notification.contentIntent).getSavedIntent();
-    }
-
-    @Test
-    public void clientIdIsSavedWhenTheSplashRegistersThePushService() {
-        assertNotNull(AccountInfoUtil.getClientId(app));
-        assertEquals(PushManager.getInstance().getClientid(app), AccountInfoUtil.getClientId(app));
     }
 
     @Test

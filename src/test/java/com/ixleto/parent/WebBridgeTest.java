@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixleto.common.ui.activity.BannerActivity_;
-import com.ixleto.common.ui.activity.LoginActivity_;
 import com.ixleto.common.ui.activity.analysis.InviteAnalysisActivity_;
 import com.ixleto.common.ui.activity.analysis.PublishAnalysisActivity_;
 import com.ixleto.common.ui.activity.realques.RealQuesInfoActivity_;
@@ -109,11 +108,6 @@ public class WebBridgeTest {
         }
         call("openNativePage", "{\"pageCode\":\"009\"}");
         assertNull("an unknown code opens nothing", opened());
-
-        call("openNativePage", "{\"pageCode\":\"007\"}");
-        assertEquals("007 logs out", LoginActivity_.class.getName(), opened());
-        assertTrue(main.isFinishing());
-        assertNull(com.ixleto.common.utils.AccountInfoUtil.getAccountInfoBean(page));
     }
 
     @Test

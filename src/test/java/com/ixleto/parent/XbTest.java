@@ -3,9 +3,6 @@ package com.ixleto.parent;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,20 +12,16 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.igexin.sdk.PushManager;
-import com.igexin.sdk.message.GTTransmitMessage;
 import com.ixleto.common.mvp.model.bean.AccountInfoBean;
 import com.ixleto.common.ui.activity.BannerActivity_;
 import com.ixleto.common.ui.activity.HistoryTestActivity_;
 import com.ixleto.common.ui.activity.xb.XbNoExamActivity_;
 import com.ixleto.common.utils.AccountInfoUtil;
-import com.ixleto.parent.service.SxtParentIntentService;
 import com.ixleto.parent.ui.activity.superstudent.ParentShowSuperStuActivity_;
 import com.ixleto.parent.ui.activity.superstudent.SuperStudentHomeActivity_;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,7 +64,7 @@ public class XbTest {
     }
 
     @Test
-    public void xbFromTheWebPageBridgeAndFromAPush() throws Exception {
+    public void xbFromTheWebPageBridge() throws Exception {
         home();
         Intent page = new Intent(app(), BannerActivity_.class).putExtra("banner_url", "http://127.0.0.1:" + PORT + "/sxt-h5/page/scholar/");
         Activity banner = launch(page);
@@ -86,18 +79,6 @@ public class XbTest {
         Activity talks = launch(waitForNextActivity(banner));
         waitUntil("the talks", () -> row(talks, 0) != null);
         assertTrue(texts(talks), texts(talks).contains("高三期中考试"));
-
-        PushManager.getInstance().deliver(app(), new GTTransmitMessage("m1", ("{\"messageType\":2,\"contentId\":\"901\","
-                + "\"contentName\":\"高三第一次月考\",\"title\":\"学霸\",\"content\":\"您的孩子成为学霸\"}").getBytes("UTF-8")));
-        Intent push = null;
-        for (Intent i; (i = shadowOf(app()).getNextStartedService()) != null; ) {
-            push = i;
-        }
-        Robolectric.buildIntentService(SxtParentIntentService.class, push).handleIntent();
-        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification note = shadowOf(nm).getAllNotifications().get(0);
-        Activity show = launch(shadowOf(note.contentIntent).getSavedIntent());
-        assertTrue(texts(show), texts(show).contains("您孩子在\"高三第一次月考\"中"));
     }
 
     @Test

@@ -43,10 +43,6 @@ public class RatingBarView extends View {
         invalidate();
     }
 
-    public float getStar() {
-        return mStars;
-    }
-
     public void setStarClickable(boolean clickable) {
         mClickable = clickable;
     }

@@ -17,7 +17,6 @@ public class NiceSpinnerBlack extends TextView {
     private ArrayAdapter<String> mAdapter;
     private AdapterView.OnItemSelectedListener mListener;
     private ListPopupWindow mPopup;
-    private int mSelectedIndex;
 
     public NiceSpinnerBlack(Context context) {
         this(context, null);
@@ -37,7 +36,6 @@ public class NiceSpinnerBlack extends TextView {
      */
     public void setAdapter(ArrayAdapter<String> adapter) {
         mAdapter = adapter;
-        mSelectedIndex = 0;
         if (mPopup != null) {
             mPopup.setAdapter(adapter);
         }
@@ -55,13 +53,8 @@ public class NiceSpinnerBlack extends TextView {
      */
     public void setSelectedIndex(int index) {
         if (mAdapter != null && index >= 0 && index < mAdapter.getCount()) {
-            mSelectedIndex = index;
             setText(mAdapter.getItem(index));
         }
-    }
-
-    public int getSelectedIndex() {
-        return mSelectedIndex;
     }
 
     /**
@@ -78,7 +71,6 @@ public class NiceSpinnerBlack extends TextView {
             mPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    mSelectedIndex = position;
                     setText(mAdapter.getItem(position));
                     mPopup.dismiss();
                     if (mListener != null) {
