@@ -20,6 +20,7 @@ import com.ixleto.parent.ui.activity.ParentMainActivity_;
 import cn.belmeria.android.BuildConfig;
 import cn.belmeria.android.base.net.CustomConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -225,8 +226,13 @@ public class MeTest {
         }
         assertEquals(1, app().getSharedPreferences("sxt_pref", 0).getInt("CURR_ENVIRONMENT_PREFER", -1));
         assertTrue(settings.isFinishing() && about.isFinishing());
-        CustomConfig.saveCurrEnvironment(BuildConfig.API_SERVER_URL); // CustomConfig keeps it in a static too:
-        CustomConfig.getTmsApiHost(); // back to this machine's server for the tests that follow
+    }
+
+    /** CustomConfig keeps the environment in a static too: back to this machine's server for the tests that follow. */
+    @After
+    public void backToThisMachine() {
+        CustomConfig.saveCurrEnvironment(BuildConfig.API_SERVER_URL);
+        CustomConfig.getTmsApiHost();
     }
 
     private Activity openMe() throws Exception {
