@@ -324,38 +324,17 @@ public class AccountInfoBean {
             }
         }
 
+        /** A class the teacher teaches: the same class record as the account's own class. */
         public static class ClassComplexDTOSBean {
 
-            private ClassSimpleDTOBean classSimpleDTO;
+            private ClassComplexDTOBean.ClassSimpleDTOBean classSimpleDTO;
 
-            public ClassSimpleDTOBean getClassSimpleDTO() {
+            public ClassComplexDTOBean.ClassSimpleDTOBean getClassSimpleDTO() {
                 return classSimpleDTO;
             }
 
-            public void setClassSimpleDTO(ClassSimpleDTOBean classSimpleDTO) {
+            public void setClassSimpleDTO(ClassComplexDTOBean.ClassSimpleDTOBean classSimpleDTO) {
                 this.classSimpleDTO = classSimpleDTO;
-            }
-
-            public static class ClassSimpleDTOBean {
-
-                private String id;
-                private String name;
-
-                public String getId() {
-                    return id;
-                }
-
-                public void setId(String id) {
-                    this.id = id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
             }
         }
     }
