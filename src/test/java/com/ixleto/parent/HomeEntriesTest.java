@@ -106,8 +106,10 @@ public class HomeEntriesTest {
     public void topicAndLatestExamCommentsOpenTopicPages() throws Exception {
         Activity main = home();
         RecyclerView list = main.findViewById(AppTestSupport.id(main, "rv_recommend_list"));
-        list.scrollToPosition(1);
-        AppTestSupport.waitUntil("the first topic", () -> list.findViewHolderForAdapterPosition(1) != null);
+        AppTestSupport.waitUntil("the first topic", () -> {
+            list.scrollToPosition(1); // again until the topics have come
+            return list.findViewHolderForAdapterPosition(1) != null;
+        });
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(AppTestSupport.id(main, "new_recomment_layout")).performClick();
         assertEquals(W + "/page/topic/detail/?id=701", openedPage(main));
         list.scrollToPosition(0);
@@ -146,7 +148,7 @@ public class HomeEntriesTest {
         Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
         click(login, "bt_not_login");
         Activity guest = AppTestSupport.launch(AppTestSupport.waitForNextActivity(login));
-        AppTestSupport.waitUntil("the guest's home", () -> HomeFeedTest.texts(guest).contains("学情报告"));
+        AppTestSupport.waitUntil("the guest's home", () -> AppTestSupport.texts(guest).contains("学情报告"));
         click(guest, "ll_study_report");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppTestSupport.visibleTexts(dialog.getWindow().getDecorView()).contains("登录后即可查看该功能"));
