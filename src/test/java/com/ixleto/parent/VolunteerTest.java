@@ -123,7 +123,8 @@ public class VolunteerTest {
     /** Taps the home tab's 高考报志愿 tile (shown for a senior-year child) and opens the volunteer home. */
     private static Activity volunteerHome() throws Exception {
         Activity main = login("parent01", "123456");
-        waitUntil("the 高考 tile", () -> main.findViewById(id(main, "ll_gaokao_volunteer")).isShown());
+        waitUntil("the 高考 tile", () -> main.findViewById(id(main, "ll_gaokao_volunteer")) != null
+                && main.findViewById(id(main, "ll_gaokao_volunteer")).isShown());
         while (shadowOf(main).getNextStartedActivity() != null) {
             continue; // screens the main screen opened by itself
         }

@@ -35,6 +35,7 @@ public class WorkTest {
     /** Logs in and taps the home tab's workbook tile; returns the homework list once it shows text. */
     private static Activity workList(String account, String shows) throws Exception {
         Activity main = AppTestSupport.login(account, "123456");
+        AppTestSupport.waitUntil("the home tab", () -> main.findViewById(AppTestSupport.id(main, "ll_work_book")) != null);
         main.findViewById(AppTestSupport.id(main, "ll_work_book")).performClick();
         Intent next = AppTestSupport.waitForNextActivity(main);
         assertEquals(ParentWrokListActivity_.class.getName(), next.getComponent().getClassName());
