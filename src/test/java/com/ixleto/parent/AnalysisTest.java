@@ -6,11 +6,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,33 +61,8 @@ public class AnalysisTest {
         return AppTestSupport.launch(intent);
     }
 
-    private static String texts(Activity a) {
-        return AppTestSupport.visibleTexts(a.getWindow().getDecorView()).toString();
-    }
-
     private static void see(Activity a, String text) {
-        AppTestSupport.waitUntil("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> texts(a).contains(text));
-    }
-
-    private static void toast(String text) {
-        AppTestSupport.waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void click(Activity a, String text) {
-        withText(a.getWindow().getDecorView(), text).performClick();
+        AppTestSupport.waitUntil("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> AppTestSupport.texts(a).contains(text));
     }
 
     private JSONArray table(String name) {
@@ -101,7 +73,7 @@ public class AnalysisTest {
     public void parentReadsTeacherCommentAndReplies() throws Exception {
         Activity screen = open(TeacherCommentInfoActivity_.class, "contentId", "8101");
         see(screen, "谢谢赵老师");
-        String shown = texts(screen);
+        String shown = AppTestSupport.texts(screen);
         assertTrue(shown, shown.contains("赵老师 (数学)") && shown.contains("考试：高三期中考试")
                 && shown.contains("函数与导数部分进步明显") && shown.contains("1楼"));
 
@@ -109,7 +81,7 @@ public class AnalysisTest {
         input.setText("老师辛苦了");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         see(screen, "2楼");
-        assertTrue(texts(screen).contains("老师辛苦了"));
+        assertTrue(AppTestSupport.texts(screen).contains("老师辛苦了"));
         assertEquals("", input.getText().toString());
         assertEquals("1001", table("replies").getJSONObject(1).getString("accountId"));
     }
@@ -119,7 +91,7 @@ public class AnalysisTest {
         Activity screen = open(TeacherCommentInfoActivity_.class, "contentId", "8101");
         see(screen, "1楼");
         ((EditText) screen.findViewById(id(screen, "et_comment"))).onEditorAction(EditorInfo.IME_ACTION_SEND);
-        toast("请输入评论内容");
+        AppTestSupport.waitToast("请输入评论内容");
         assertEquals(1, table("replies").size());
 
         Activity other = open(TeacherCommentInfoActivity_.class, "contentId", "8102");
@@ -137,22 +109,22 @@ public class AnalysisTest {
     public void pastExamPapersOpenTheirQuestions() throws Exception {
         Activity list = open(RealQuesListActivity_.class);
         see(list, "2024年长沙市高三一模");
-        String shown = texts(list);
+        String shown = AppTestSupport.texts(list);
         assertTrue(shown, shown.contains("2024年芙蓉区高三联考") && shown.contains("市级考试")
                 && shown.contains("2024年03月20日") && !shown.contains("雨花区"));
 
         level(list, 2);
-        AppTestSupport.waitUntil("county papers only", () -> !texts(list).contains("长沙市高三一模"));
-        assertTrue(texts(list).contains("2024年芙蓉区高三联考"));
+        AppTestSupport.waitUntil("county papers only", () -> !AppTestSupport.texts(list).contains("长沙市高三一模"));
+        assertTrue(AppTestSupport.texts(list).contains("2024年芙蓉区高三联考"));
         level(list, 0);
         see(list, "2024年长沙市高三一模");
 
-        click(list, "数学");
+        AppTestSupport.click(list.getWindow().getDecorView(), "数学");
         Intent next = AppTestSupport.waitForNextActivity(list);
         assertEquals(RealQuesInfoActivity_.class.getName(), next.getComponent().getClassName());
         Activity questions = AppTestSupport.launch(next);
         see(questions, "查看解析（1）");
-        shown = texts(questions);
+        shown = AppTestSupport.texts(questions);
         assertTrue(shown, shown.contains("2024年长沙市高三一模（真题）") && shown.contains("下图中题号为1的选择题")
                 && shown.contains("下图中题号为17(1)的问答题") && shown.contains("92.00%") && !shown.contains("阅读理解"));
     }
@@ -162,12 +134,12 @@ public class AnalysisTest {
         Activity screen = open(PublishAnalysisActivity_.class, "questionId", "96201");
         int before = table("questionAnalyses").size();
         screen.findViewById(id(screen, "ll_right")).performClick();
-        toast("请完善解析信息");
+        AppTestSupport.waitToast("请完善解析信息");
         assertEquals(before, table("questionAnalyses").size());
 
         ((EditText) screen.findViewById(id(screen, "et_parse"))).setText("合外力决定加速度,与速度无关。");
         screen.findViewById(id(screen, "ll_right")).performClick();
-        toast("发布成功");
+        AppTestSupport.waitToast("发布成功");
         assertTrue(screen.isFinishing());
         JSONObject saved = table("questionAnalyses").getJSONObject(before);
         assertEquals("96201", saved.getString("questionId"));
@@ -196,7 +168,7 @@ public class AnalysisTest {
         assertEquals(View.VISIBLE, screen.findViewById(id(screen, "iv_my_parse_image")).getVisibility());
 
         screen.findViewById(id(screen, "ll_right")).performClick();
-        toast("发布成功");
+        AppTestSupport.waitToast("发布成功");
         JSONObject saved = table("questionAnalyses").getJSONObject(analyses);
         JSONObject attachment = table("attachments").getJSONObject(attachments);
         String url = attachment.getString("mediaUrl");
@@ -210,16 +182,16 @@ public class AnalysisTest {
     public void inviteSearchesTheSchoolAndSendsTheInvite() throws Exception {
         Activity screen = open(InviteAnalysisActivity_.class, "questionId", "96001");
         screen.findViewById(id(screen, "tv_search")).performClick();
-        toast("请输入查询内容");
+        AppTestSupport.waitToast("请输入查询内容");
 
         ((EditText) screen.findViewById(id(screen, "et_search"))).setText("赵");
         screen.findViewById(id(screen, "tv_search")).performClick();
         see(screen, "赵老师（老师）");
-        click(screen, "赵老师（老师）");
+        AppTestSupport.click(screen.getWindow().getDecorView(), "赵老师（老师）");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppTestSupport.visibleTexts(dialog).contains("你确定要邀请赵老师来解析吗？"));
-        withText(dialog, "确定").performClick();
-        toast("邀请成功");
+        AppTestSupport.find(dialog, "确定").performClick();
+        AppTestSupport.waitToast("邀请成功");
         assertTrue(screen.isFinishing());
         assertEquals("3001", table("analysisInvites").getJSONObject(0).getString("inviteeId"));
 
@@ -227,6 +199,6 @@ public class AnalysisTest {
         ((EditText) again.findViewById(id(again, "et_search"))).setText("王");
         again.findViewById(id(again, "tv_search")).performClick();
         see(again, "没有查询到您要查找的人");
-        assertFalse(texts(again).contains("王芳"));
+        assertFalse(AppTestSupport.texts(again).contains("王芳"));
     }
 }

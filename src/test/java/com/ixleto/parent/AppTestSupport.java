@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -134,6 +135,41 @@ public final class AppTestSupport {
         ((TextView) login.findViewById(id(login, "et_pass_num"))).setText(password);
         login.findViewById(id(login, "bt_login")).performClick();
         return launch(waitForNextActivity(login));
+    }
+
+    /** The visible texts of a screen, as one string. */
+    public static String texts(Activity screen) {
+        return visibleTexts(screen.getWindow().getDecorView()).toString();
+    }
+
+    public static void waitToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The first visible TextView under root showing exactly this text, or null. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing this text, or its nearest ancestor that listens, as a user taps it. */
+    public static boolean click(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v != null && v.performClick();
     }
 
     /** The texts a user sees on the screen, in layout order. */

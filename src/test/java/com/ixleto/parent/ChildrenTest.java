@@ -3,8 +3,6 @@ package com.ixleto.parent;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -38,31 +36,6 @@ public class ChildrenTest {
         backend = AppTestSupport.backend();
     }
 
-    /** Clicks the first visible view under root with this text (or its nearest ancestor that listens). */
-    static boolean click(View root, String text) {
-        View v = find(root, text);
-        while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        return v != null && v.performClick();
-    }
-
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Waits for a dialog showing this text and returns all its texts. */
     static String dialogWith(String text) {
         AppTestSupport.waitUntil("a dialog with " + text, () -> {
@@ -74,15 +47,7 @@ public class ChildrenTest {
 
     static void clickInDialog(String text) {
         dialogWith(text);
-        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
-
-    static void waitForToast(String text) {
-        AppTestSupport.waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String texts(Activity a) {
-        return AppTestSupport.visibleTexts(a.getWindow().getDecorView()).toString();
+        assertTrue(AppTestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     /** Opens the Me tab of the main screen and taps one of its rows (or header views) by text. */
@@ -94,7 +59,7 @@ public class ChildrenTest {
     static void meTab(Activity main, String text) {
         main.findViewById(AppTestSupport.id(main, "main_me")).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(texts(main), click(main.getWindow().getDecorView(), text));
+        assertTrue(AppTestSupport.texts(main), AppTestSupport.click(main.getWindow().getDecorView(), text));
     }
 
     private Activity bindScreen(Intent intent, String name, String idnumber) throws Exception {
@@ -117,17 +82,17 @@ public class ChildrenTest {
     public void bindChildFromMeTabAddsItToTheList() throws Exception {
         Activity list = fromMeTab(AppTestSupport.login("parent01", "123456"), "修改绑定信息");
         assertEquals(MyKidListActivity_.class, list.getClass());
-        AppTestSupport.waitUntil("children", () -> texts(list).contains("李小雨"));
+        AppTestSupport.waitUntil("children", () -> AppTestSupport.texts(list).contains("李小雨"));
         list.findViewById(AppTestSupport.id(list, "ll_right")).performClick();
         Intent next = shadowOf(list).getNextStartedActivityForResult().intent;
 
         Activity bind = bindScreen(next, "陈晨", ID_CHEN);
         clickInDialog("确认");
-        waitForToast("绑定成功");
+        AppTestSupport.waitToast("绑定成功");
         assertEquals(1005, shadowOf(bind).getResultCode());
         assertEquals(3, childrenOf("1001"));
         shadowOf(list).receiveResult(next, 1005, null);
-        AppTestSupport.waitUntil("the new child in the list", () -> texts(list).contains("陈晨"));
+        AppTestSupport.waitUntil("the new child in the list", () -> AppTestSupport.texts(list).contains("陈晨"));
     }
 
     @Test
@@ -144,7 +109,7 @@ public class ChildrenTest {
         String preview = dialogWith("确认");
         assertTrue(preview, preview.contains("姓名：陈晨") && preview.contains("学校：长沙市南雅中学"));
         clickInDialog("确认");
-        waitForToast("绑定成功");
+        AppTestSupport.waitToast("绑定成功");
         Intent again = shadowOf(bind).getNextStartedActivity();
         assertEquals(LoginActivity_.class.getName(), again.getComponent().getClassName());
         assertTrue(bind.isFinishing());
@@ -155,7 +120,7 @@ public class ChildrenTest {
     public void hintScreenOpensBindScreenWhoseChecksStopBadInput() throws Exception {
         AppTestSupport.login("parent01", "123456");
         Activity hint = Robolectric.buildActivity(BindKidHintActivity_.class).setup().get();
-        assertTrue(texts(hint), texts(hint).contains("关联孩子信息"));
+        assertTrue(AppTestSupport.texts(hint), AppTestSupport.texts(hint).contains("关联孩子信息"));
         hint.findViewById(AppTestSupport.id(hint, "bt_bind")).performClick();
         Intent next = shadowOf(hint).getNextStartedActivity();
         assertEquals(BindKidActivity_.class.getName(), next.getComponent().getClassName());
@@ -166,10 +131,10 @@ public class ChildrenTest {
         bindScreen(next, "陈晨", "43011120070808456");
         assertEquals("您输入的身份证号有误", ShadowToast.getTextOfLatestToast());
         bindScreen(next, "陈晨", "430111200708084568");
-        waitForToast("未找到该学生,请核对姓名和身份证号");
+        AppTestSupport.waitToast("未找到该学生,请核对姓名和身份证号");
         bindScreen(next, "李明", "430102200501011234");
         clickInDialog("确认");
-        waitForToast("您已绑定该学生");
+        AppTestSupport.waitToast("您已绑定该学生");
         assertEquals(2, childrenOf("1001"));
     }
 
@@ -185,30 +150,30 @@ public class ChildrenTest {
 
     private Activity kidList() throws Exception {
         Activity list = fromMeTab(AppTestSupport.login("parent01", "123456"), "修改绑定信息");
-        AppTestSupport.waitUntil("children", () -> texts(list).contains("李小雨"));
+        AppTestSupport.waitUntil("children", () -> AppTestSupport.texts(list).contains("李小雨"));
         return list;
     }
 
     @Test
     public void deletingAChildTakesItOffTheList() throws Exception {
         Activity list = kidList();
-        String shown = texts(list);
+        String shown = AppTestSupport.texts(list);
         assertTrue(shown, shown.contains("李明, 长沙市第一中学, 默认") && shown.contains("李小雨, 长沙市南雅中学, 设为默认, 删除"));
-        assertTrue(click(list.getWindow().getDecorView(), "删除"));
+        assertTrue(AppTestSupport.click(list.getWindow().getDecorView(), "删除"));
         assertTrue(dialogWith("是").contains("是否删除?"));
         clickInDialog("是");
-        waitForToast("删除成功");
-        assertTrue(texts(list), !texts(list).contains("李小雨") && texts(list).contains("李明"));
+        AppTestSupport.waitToast("删除成功");
+        assertTrue(AppTestSupport.texts(list), !AppTestSupport.texts(list).contains("李小雨") && AppTestSupport.texts(list).contains("李明"));
         assertEquals(1, childrenOf("1001"));
     }
 
     @Test
     public void settingTheDefaultChildLogsOut() throws Exception {
         Activity list = kidList();
-        assertTrue(click(list.getWindow().getDecorView(), "设为默认"));
+        assertTrue(AppTestSupport.click(list.getWindow().getDecorView(), "设为默认"));
         assertTrue(dialogWith("是").contains("是否设置李小雨为您的默认孩子?"));
         clickInDialog("是");
-        waitForToast("设置成功");
+        AppTestSupport.waitToast("设置成功");
         assertEquals("2002", defaultChildOf("1001"));
         assertEquals(LoginActivity_.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertTrue(!com.ixleto.common.utils.AccountInfoUtil.hasLogin(list.getApplicationContext()));
@@ -220,9 +185,9 @@ public class ChildrenTest {
         meTab(main, "切换孩子");
         String choice = dialogWith("李小雨");
         assertTrue(choice, choice.contains("选择孩子") && choice.contains("李明"));
-        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李小雨"));
+        assertTrue(AppTestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李小雨"));
         clickInDialog("确认");
-        waitForToast("切换成功");
+        AppTestSupport.waitToast("切换成功");
         assertEquals("2002", defaultChildOf("1001"));
         assertEquals(LoginActivity_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -233,6 +198,6 @@ public class ChildrenTest {
         // the children were unbound elsewhere (e.g. on another phone) after this login
         backend.data().getJSONArray("parentChildren").removeIf(o -> "1001".equals(((JSONObject) o).getString("parentId")));
         meTab(main, "切换孩子");
-        waitForToast("您还没有绑定孩子");
+        AppTestSupport.waitToast("您还没有绑定孩子");
     }
 }

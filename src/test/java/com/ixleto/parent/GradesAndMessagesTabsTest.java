@@ -40,7 +40,7 @@ public class GradesAndMessagesTabsTest {
     public void gradesAndMessagesTabsLoadTheirPages() throws Exception {
         Activity main = HomeFeedTest.home();
         assertEquals(HomeEntriesTest.W + "/page/consult/list_student/?new=1", tabPage(main, "main_query_grade"));
-        assertTrue(HomeFeedTest.texts(main).contains("查成绩"));
+        assertTrue(AppTestSupport.texts(main).contains("查成绩"));
         assertEquals(HomeEntriesTest.W + "/page/message/msg_nav/", tabPage(main, "main_message"));
     }
 

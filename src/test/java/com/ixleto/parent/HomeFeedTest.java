@@ -9,7 +9,6 @@ import android.provider.Settings;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
@@ -44,14 +43,10 @@ public class HomeFeedTest {
         backend = AppTestSupport.backend();
     }
 
-    static String texts(Activity a) {
-        return AppTestSupport.visibleTexts(a.getWindow().getDecorView()).toString();
-    }
-
     /** Logs in and waits until the home feed shows the latest exam. */
     static Activity home() throws Exception {
         Activity main = AppTestSupport.login("parent01", "123456");
-        AppTestSupport.waitUntil("the home feed", () -> texts(main).contains("高三期中考试") && texts(main).contains("智慧填报"));
+        AppTestSupport.waitUntil("the home feed", () -> AppTestSupport.texts(main).contains("高三期中考试") && AppTestSupport.texts(main).contains("智慧填报"));
         return main;
     }
 
@@ -78,7 +73,7 @@ public class HomeFeedTest {
     @Test
     public void feedShowsBannersTilesLatestExamAndTopics() throws Exception {
         Activity main = home();
-        String texts = texts(main);
+        String texts = AppTestSupport.texts(main);
         for (String tile : new String[]{"家长校园", "学情报告", "我的学霸", "作业查询", "高考报志愿", "智慧填报", "最新发布"}) {
             assertTrue(tile + " in " + texts, texts.contains(tile));
         }
@@ -129,9 +124,9 @@ public class HomeFeedTest {
         ConnectivityManager cm = (ConnectivityManager) AppTestSupport.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         Activity main = Robolectric.buildActivity(ParentMainActivity_.class).setup().get();
-        AppTestSupport.waitUntil("the cached feed", () -> texts(main).contains("高三期中考试"));
+        AppTestSupport.waitUntil("the cached feed", () -> AppTestSupport.texts(main).contains("高三期中考试"));
         assertEquals("网络错误，请检查您的网络", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(main), texts(main).contains("网络连接不可用，请检查网络设置"));
+        assertTrue(AppTestSupport.texts(main), AppTestSupport.texts(main).contains("网络连接不可用，请检查网络设置"));
         main.findViewById(AppTestSupport.id(main, "ll_net")).performClick();
         Intent next;
         do {
@@ -147,8 +142,8 @@ public class HomeFeedTest {
             link.put("defaultChild", "2002".equals(link.getString("studentId")));
         }
         Activity main = AppTestSupport.login("parent01", "123456");
-        AppTestSupport.waitUntil("the home feed", () -> texts(main).contains("高一期中考试") && texts(main).contains("智慧填报"));
-        assertFalse("高考 only for senior-year children", texts(main).contains("高考报志愿"));
+        AppTestSupport.waitUntil("the home feed", () -> AppTestSupport.texts(main).contains("高一期中考试") && AppTestSupport.texts(main).contains("智慧填报"));
+        assertFalse("高考 only for senior-year children", AppTestSupport.texts(main).contains("高考报志愿"));
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(AppTestSupport.id(main, "new_publish_check_grade")).performClick();
         assertEquals("还未发布成绩,不能进行查看", ShadowToast.getTextOfLatestToast());

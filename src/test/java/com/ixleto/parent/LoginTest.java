@@ -47,10 +47,6 @@ public class LoginTest {
         a.findViewById(AppTestSupport.id(a, id)).performClick();
     }
 
-    static void waitToast(String text) {
-        AppTestSupport.waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     static void assertMain(Activity main) {
         assertEquals(ParentMainActivity_.class, main.getClass());
         String texts = AppTestSupport.visibleTexts(main.getWindow().getDecorView()).toString();
@@ -79,7 +75,7 @@ public class LoginTest {
         type(login, "et_phone_num", "parent01");
         type(login, "et_pass_num", "654321");
         click(login, "bt_login");
-        waitToast("账号或密码错误");
+        AppTestSupport.waitToast("账号或密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
@@ -92,7 +88,7 @@ public class LoginTest {
         assertEquals("您输入的手机号有误", ShadowToast.getTextOfLatestToast());
         type(login, "et_phone", "13800000001");
         click(login, "tv_getcode");
-        waitToast("验证码已发送");
+        AppTestSupport.waitToast("验证码已发送");
         type(login, "et_code", backend.lastSmsCode("13800000001"));
         click(login, "bt_login");
         assertMain(AppTestSupport.launch(AppTestSupport.waitForNextActivity(login)));

@@ -53,7 +53,7 @@ public class LogoutTest {
         RecyclerView rows = settings.findViewById(AppTestSupport.id(settings, "id_rv_setting_options"));
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(ChildrenTest.texts(settings), ChildrenTest.click(settings.getWindow().getDecorView(), "退出我的账号"));
+        assertTrue(AppTestSupport.texts(settings), AppTestSupport.click(settings.getWindow().getDecorView(), "退出我的账号"));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您确定要退出登录吗？", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -259,10 +258,6 @@ public class MeTest {
         throw new AssertionError("no attachment " + urlPart + " in " + rows);
     }
 
-    private static String texts(Activity a) {
-        return visibleTexts(a.getWindow().getDecorView()).toString();
-    }
-
     private static void type(Activity a, String field, String text) {
         ((TextView) a.findViewById(id(a, field))).setText(text);
     }
@@ -272,10 +267,6 @@ public class MeTest {
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(bytes);
         }
-    }
-
-    private static void waitToast(String text) {
-        waitUntil("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Taps the row or button showing the text, as a user does. */
@@ -289,19 +280,4 @@ public class MeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

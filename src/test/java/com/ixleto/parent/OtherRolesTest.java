@@ -220,10 +220,6 @@ public class OtherRolesTest {
         return ((TextView) screen.findViewById(id(screen, view))).getText().toString();
     }
 
-    private static String texts(Activity screen) {
-        return String.join("|", visibleTexts(screen.getWindow().getDecorView()));
-    }
-
     private static View row(Activity screen, String list, int i) {
         RecyclerView rv = (RecyclerView) screen.findViewById(id(screen, list));
         waitUntil("row " + i, () -> rv.getChildCount() > i);

@@ -3,7 +3,6 @@ package com.ixleto.parent;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -165,24 +164,5 @@ public class PayTest {
 
     static String text(Activity a, String view) {
         return ((TextView) a.findViewById(id(a, view))).getText().toString();
-    }
-
-    static String texts(Activity a) {
-        return visibleTexts(a.getWindow().getDecorView()).toString();
-    }
-
-    /** Clicks the view showing this text, or its nearest clickable parent. */
-    static void click(View root, String label) {
-        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
-            View v = root;
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            v.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                click(((ViewGroup) root).getChildAt(i), label);
-            }
-        }
     }
 }

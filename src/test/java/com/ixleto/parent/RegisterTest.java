@@ -18,7 +18,7 @@ import standin.backend.BackendServer;
 
 import static com.ixleto.parent.LoginTest.click;
 import static com.ixleto.parent.LoginTest.type;
-import static com.ixleto.parent.LoginTest.waitToast;
+import static com.ixleto.parent.AppTestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

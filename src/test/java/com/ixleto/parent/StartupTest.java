@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.alibaba.fastjson.JSONObject;
 import com.ixleto.common.ui.activity.GuideActivity_;
 import com.ixleto.common.ui.activity.LoginActivity_;
 import com.ixleto.common.ui.activity.SplashActivity_;
@@ -24,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
 
+import static com.ixleto.parent.AppTestSupport.id;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,10 +43,6 @@ public class StartupTest {
 
     private Activity splash() {
         return Robolectric.buildActivity(SplashActivity_.class).setup().get();
-    }
-
-    private int id(Activity a, String name) {
-        return a.getResources().getIdentifier(name, "id", a.getPackageName());
     }
 
     @Test
