@@ -32,7 +32,7 @@ class VolunteerRoutes {
     }
 
     /** H5: the student's rank ratio in the city at the latest ranked exam, and the admission set compared against. */
-    private static Object examInfo(Req r) {
+    static Object examInfo(Req r) {
         JSONObject kid = student(r);
         JSONObject cls = r.store.byId("classes", kid.getString("classId"));
         int artOrScience = r.intv("artOrScience", 0) > 0 ? r.intv("artOrScience", 0) : cls.getIntValue("artOrScience");
@@ -64,7 +64,7 @@ class VolunteerRoutes {
     }
 
     /** V3: past admissions whose city rank ratio lies between floorRatio and topRatio (percent), best first, paged. */
-    private static Object withinRank(Req r) {
+    static Object withinRank(Req r) {
         JSONObject kid = student(r);
         JSONObject set = matriculate(r.store, r.store.schoolOf(kid).getString("cityId"));
         List<JSONObject> out = new ArrayList<>();
@@ -79,7 +79,7 @@ class VolunteerRoutes {
     }
 
     /** V2: colleges with admissions in the set, filtered by province id, 985/211 and a part of the name, paged. */
-    private static Object famous(Req r) {
+    static Object famous(Req r) {
         student(r);
         String set = r.need("matriculateId"), region = r.str("region"), type = r.str("schoolType"), name = r.str("schoolName");
         int artOrScience = r.intv("artOrScience", 0);
@@ -106,7 +106,7 @@ class VolunteerRoutes {
     }
 
     /** V4: one college's admissions in the set grouped by major, in order of the best minimum ratio, paged. */
-    private static Object majors(Req r) {
+    static Object majors(Req r) {
         student(r);
         Map<String, List<JSONObject>> byMajor = new LinkedHashMap<>();
         for (JSONObject a : admissions(r.store, r.need("matriculateId"), r.intv("artOrScience", 0), 0, 100, r.need("schoolCode"))) {

@@ -47,7 +47,7 @@ class WorkRoutes {
      * W1: a pupil's activities of the class, filtered by subject (empty = all), typeList, sourceList and
      * isContainTop/isContainNotTop; top ones first, then newest first; paged by pageableDto.
      */
-    private static Object activities(Req r) {
+    static Object activities(Req r) {
         JSONObject kid = pupil(r, r.need("userId"));
         String subjectId = r.str("subjectId");
         boolean top = !Boolean.FALSE.equals(r.params.getBoolean("isContainTop"));
@@ -114,7 +114,7 @@ class WorkRoutes {
      * W3: the practice's questions with the pupil's answer, score and result (1 = full marks) once marked,
      * and each question's class score ratio over the marked answers.
      */
-    private static Object answers(Req r) {
+    static Object answers(Req r) {
         JSONObject kid = pupil(r, r.need("studentId"));
         JSONObject p = practice(r.store, r.need("activityId"));
         if (!BootRoutes.matches(p.getJSONArray("classIds"), kid.getString("classId"))) {

@@ -1,5 +1,7 @@
 package com.ixleto.parent.config;
 
+import com.zenmevan.CommonConfig;
+
 /**
  * 请求服务器接口地址
  */
@@ -9,7 +11,7 @@ public class ApiUrl {
      * Not final, but the endpoint constants below copy it once at class initialization.
      * Reassigning it later leaves them unchanged.
      */
-    public static String SERVICE_URL_MOBILE_PREFIX = "http://api.dev.school-app.example/app/";
+    public static String SERVICE_URL_MOBILE_PREFIX = CommonConfig.getServerBaseUrl();
 
     /**
      * Each endpoint is this prefix plus a path under mobile/collegeController.
