@@ -61,7 +61,7 @@ public class MainOptionItemView extends LinearLayout {
         return label == null ? "" : label.getText().toString();
     }
 
-    private static TextView findLabel(ViewGroup group) {
+    protected static TextView findLabel(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof TextView) {
