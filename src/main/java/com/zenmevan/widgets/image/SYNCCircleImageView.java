@@ -47,7 +47,8 @@ public class SYNCCircleImageView extends CircleImage {
         if (options != null) {
             builder.cloneFrom(options);
         }
-        new cn.belmeria.android.base.imageloader.ImageLoader(context); // configures the shared loader
+        // The program's loader sets up the shared Universal Image Loader on first use.
+        new cn.belmeria.android.base.imageloader.ImageLoader(context);
         ImageLoader.getInstance().displayImage(url, this, builder.showImageOnLoading(nameImage)
                 .showImageOnFail(nameImage).showImageForEmptyUri(nameImage).build());
     }
