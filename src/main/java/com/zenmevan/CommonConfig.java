@@ -2,6 +2,9 @@ package com.zenmevan;
 
 import android.text.TextUtils;
 
+import cn.belmeria.android.BuildConfig;
+import cn.belmeria.android.base.net.CustomConfig;
+
 import com.zenmevan.base.BaseApplication;
 import com.zenmevan.util.PrefUtils;
 
@@ -16,6 +19,19 @@ public class CommonConfig {
     public static final String PREVIEW = "2";
     public static final String ALI_API = "3";
     public static final String DEV = "4";
+    /** 本机后端替身 (stubs/backend) */
+    public static final String LOCAL = "5";
+
+    /**
+     * Stores the environment that the program's build setting names (cn.belmeria.android.BuildConfig
+     * .API_SERVER_URL: LOCAL for this machine's stand-in) when none is stored yet; called at start.
+     */
+    public static void initEnvironment() {
+        if (TextUtils.isEmpty(PrefUtils.getString(BaseApplication.getInstance(), "Environment"))) {
+            PrefUtils.putString(BaseApplication.getInstance(), "Environment",
+                    BuildConfig.API_SERVER_URL == CustomConfig.RunNewEnvironment.ENVIRONMENT_LOCAL ? LOCAL : ALI_API);
+        }
+    }
 
     /**
      * 服务器地址
@@ -35,6 +51,8 @@ public class CommonConfig {
                 baseUrl = CommonConstants.SXT_URL_ALI_API;
             } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(DEV)) {
                 baseUrl = CommonConstants.SXT_URL_DEV;
+            } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(LOCAL)) {
+                baseUrl = CommonConstants.SXT_URL_LOCAL;
             } else {
                 baseUrl = CommonConstants.SXT_URL_ALI_API;
             }
@@ -60,6 +78,8 @@ public class CommonConfig {
                 baseUrl = CommonConstants.GATEWAY_URL_ALI_API;
             } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(DEV)) {
                 baseUrl = CommonConstants.GATEWAY_URL_DEV;
+            } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(LOCAL)) {
+                baseUrl = CommonConstants.GATEWAY_URL_LOCAL;
             } else {
                 baseUrl = CommonConstants.GATEWAY_URL_ALI_API;
             }
@@ -85,6 +105,8 @@ public class CommonConfig {
                 baseMobileUrl = CommonConstants.SXT_URL_ALI_API + "mobile/";
             } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(DEV)) {
                 baseMobileUrl = CommonConstants.SXT_URL_DEV + "mobile/";
+            } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(LOCAL)) {
+                baseMobileUrl = CommonConstants.SXT_URL_LOCAL + "mobile/";
             } else {
                 baseMobileUrl = CommonConstants.SXT_URL_ALI_API + "mobile/";
             }
@@ -110,6 +132,8 @@ public class CommonConfig {
                 baseAnalysisUrl = CommonConstants.SERVER_ANALYSIS_URL_ALI_API;
             } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(DEV)) {
                 baseAnalysisUrl = CommonConstants.SERVER_ANALYSIS_URL_DEV;
+            } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(LOCAL)) {
+                baseAnalysisUrl = CommonConstants.SERVER_ANALYSIS_URL_LOCAL;
             } else {
                 baseAnalysisUrl = CommonConstants.SERVER_ANALYSIS_URL_ALI_API;
             }
@@ -132,6 +156,8 @@ public class CommonConfig {
             h5Prefix = CommonConstants.SXTWAP_URL_ALI_API;
         } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(DEV)) {
             h5Prefix = CommonConstants.SXTWAP_URL_DEV;
+        } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(LOCAL)) {
+            h5Prefix = CommonConstants.SXTWAP_URL_LOCAL;
         } else {
             h5Prefix = CommonConstants.SXTWAP_URL_ALI_API;
         }
@@ -150,6 +176,8 @@ public class CommonConfig {
             updateUrl = CommonConstants.CHECK_VERSION_PREVIEW;
         }else if(PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(DEV)){
             updateUrl = CommonConstants.CHECK_VERSION__DEV;
+        } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(LOCAL)) {
+            updateUrl = CommonConstants.CHECK_VERSION_LOCAL;
         } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(ALI_API)) { //ALI_API(生产)
             updateUrl = CommonConstants.CHECK_VERSION;
         } else {
@@ -171,6 +199,8 @@ public class CommonConfig {
             leaderh5Prefix = CommonConstants.SXT_LEADER_WAP_URL_PREVIEW;
         } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(CommonConfig.DEV)) {//（开发）
             leaderh5Prefix = CommonConstants.SXT_LEADER_WAP_URL_DEV;
+        } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(LOCAL)) {
+            leaderh5Prefix = CommonConstants.SXT_LEADER_WAP_URL_LOCAL;
         } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(CommonConfig.ALI_API)) { //（生产）
             leaderh5Prefix = CommonConstants.SXT_LEADER_WAP_URL_ALI_API;
         } else {
@@ -192,6 +222,8 @@ public class CommonConfig {
 
         } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(CommonConfig.DEV)) {//（开发）
             isShowUrl = CommonConstants.IS_SHOW_SCORE_URL_DEV;
+        } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(LOCAL)) {
+            isShowUrl = CommonConstants.IS_SHOW_SCORE_LOCAL;
         } else if (PrefUtils.getString(BaseApplication.getInstance(), "Environment").equals(CommonConfig.ALI_API)) { //（生产）
             isShowUrl = CommonConstants.IS_SHOW_SCORE;
 

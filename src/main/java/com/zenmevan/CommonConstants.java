@@ -1,5 +1,7 @@
 package com.zenmevan;
 
+import cn.belmeria.android.base.net.CustomConfig;
+
 public class CommonConstants {
 
     // 预览环境
@@ -31,6 +33,15 @@ public class CommonConstants {
     public static final String CHECK_VERSION__DEV = API_URL_DEV + "/update/update/check";
 
     // H5前缀
+    // 本机后端替身 (stubs/backend): the address of the program's environment for this machine
+    private static String API_URL_LOCAL = CustomConfig.RunNewEnvironment.BASE_APIS[CustomConfig.RunNewEnvironment.ENVIRONMENT_LOCAL];
+    public static String SXT_URL_LOCAL = API_URL_LOCAL + "/sxtnew/";
+    public static String GATEWAY_URL_LOCAL = API_URL_LOCAL + "/gateway/";
+    public static final String SERVER_ANALYSIS_URL_LOCAL = API_URL_LOCAL + "/score/school";
+    public static final String CHECK_VERSION_LOCAL = API_URL_LOCAL + "/update/update/check";
+    public static final String SXTWAP_URL_LOCAL = API_URL_LOCAL + "/sxtwap/";
+    public static final String SXT_LEADER_WAP_URL_LOCAL = API_URL_LOCAL + "/app";
+    public static final String IS_SHOW_SCORE_LOCAL = API_URL_LOCAL + "/xwcz/sxt/ngconfig/index_show_score";
     public static final String SXTWAP_URL_TEST = "http://portal.test.campus.example/sxtwap/";
     public static final String SXTWAP_URL_PREVIEW = "http://portal.pre.campus.example/sxtwap/";
     public static final String SXTWAP_URL_ALI_API = "http://portal.campus.example/sxtwap/";

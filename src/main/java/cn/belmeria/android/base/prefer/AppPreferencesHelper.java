@@ -30,6 +30,10 @@ public class AppPreferencesHelper implements PreferencesHelper {
         return mPrefs.getString(key, "");
     }
 
+    public String getStr(String key, String defValue) {
+        return mPrefs.getString(key, defValue);
+    }
+
     public void saveInt(int value, String key) {
         mPrefs.edit().putInt(key, value).commit();
     }

@@ -1,0 +1,34 @@
+package com.ixleto.parent.entity.response;
+
+/**
+ * A tile of the home modules: its name, picture and address.
+ */
+public class ModuleIcon {
+    private String name;
+    private String icon;
+    private String url;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixleto.parent.entity.response;
+
+/**
+ * The signed-in account as the "me" pages show it.
+ */
+public class MyInfo {
+    private String accountId;
+    private String name;
+    private String collectionTotal;
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCollectionTotal() {
+        return collectionTotal;
+    }
+
+    public void setCollectionTotal(String collectionTotal) {
+        this.collectionTotal = collectionTotal;
+    }
+}
