@@ -93,6 +93,7 @@ public class BackendServer {
         PayRoutes.register(this);
         TeacherRoutes.register(this);
         CollectRoutes.register(this);
+        OldBaseRoutes.register(this);
     }
 
     public static synchronized BackendServer start(int port) {
@@ -211,6 +212,14 @@ public class BackendServer {
             }
             if (path.startsWith("/static/")) {
                 send(ex, "image/png", PIXEL);
+                return;
+            }
+            if (path.startsWith("/update/download/")) {
+                // The new version's package as the update check names it: a stand-in file (the
+                // version's text), downloaded like the real one.
+                JSONObject update = store.data.getJSONObject("update");
+                send(ex, "application/vnd.android.package-archive", ("stand-in package " + path.substring(17)
+                        + " " + (update == null ? "" : update.getString("latest"))).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Req r = new Req(store, method, ex.getRequestHeaders(), params(ex));

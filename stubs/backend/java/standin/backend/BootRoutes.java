@@ -16,11 +16,14 @@ class BootRoutes {
         s.route("POST", "/cms/api/operation/create_operation/without_token", r -> operation(r, null));
     }
 
-    /** U1: raw {code:0, data:{...}}; the client offers the update only when version_code is above its own. */
+    /**
+     * U1: raw {code:0, data:{...}}; the client offers the update only when version_code is above its own.
+     * success "true" is what the old base's client (com.zenmevan.update.DownloadManager) reads.
+     */
     private static Object checkUpdate(Req r) {
         JSONObject update = r.store.data.getJSONObject("update");
         return new BackendServer.Raw(update == null ? Store.obj("code", 1, "message", "no version info")
-                : Store.obj("code", 0, "message", "success", "data", update));
+                : Store.obj("code", 0, "success", "true", "message", "success", "data", update));
     }
 
     /** S1: banners of the app type, for every city or the given one. */

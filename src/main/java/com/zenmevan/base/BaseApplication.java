@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.StrictMode;
 import android.support.multidex.MultiDexApplication;
 
+import com.zenmevan.CommonConfig;
 import com.zenmevan.entity.UserInfoToWeb;
 import com.zenmevan.util.LogToFile;
 import com.zenmevan.util.LoginHelper;
@@ -41,6 +42,7 @@ public class BaseApplication extends MultiDexApplication{
 		// Set before LogToFile.init so getInstance works during initialisation; it is null until
 		// this line runs.
 		baseApplication = this;
+		CommonConfig.initEnvironment();
 		LogToFile.init(this);
 
 		if (Build.VERSION.SDK_INT >= 24) {

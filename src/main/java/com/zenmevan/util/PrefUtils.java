@@ -5,7 +5,9 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 
+import cn.belmeria.android.base.net.bean.TokenInfoBean;
 import cn.belmeria.android.base.prefer.AppPreferencesHelper;
+import cn.belmeria.android.base.utils.TokenPreUtil;
 
 import com.zenmevan.base.BaseApplication;
 
@@ -15,7 +17,9 @@ import java.lang.reflect.Modifier;
 /**
  * The old base's settings, over the program's preference helper, in one file of their own. A
  * string that was never stored reads "" (callers compare it with equals). Whole objects are kept
- * as JSON under their class name.
+ * as JSON under their class name. "TOKEN" and "refreshToken" are the program's session
+ * (TokenPreUtil): the old screens call with the sign-in of the program's login, and a token that
+ * they refresh or clear is the program's.
  */
 public class PrefUtils {
 
@@ -25,7 +29,15 @@ public class PrefUtils {
         return new AppPreferencesHelper(context.getApplicationContext(), PREF_NAME);
     }
 
+    private static final String TOKEN = "TOKEN";
+    private static final String REFRESH_TOKEN = "refreshToken";
+
     public static String getString(Context context, String key) {
+        if (TOKEN.equals(key) || REFRESH_TOKEN.equals(key)) {
+            TokenInfoBean session = TokenPreUtil.getTokenInfoBean(context.getApplicationContext());
+            String value = session == null ? null : TOKEN.equals(key) ? session.getToken() : session.getRefreshToken();
+            return value == null ? "" : value;
+        }
         return prefs(context).getStr(key);
     }
 
@@ -45,6 +57,17 @@ public class PrefUtils {
     }
 
     public static void putString(Context context, String key, String value) {
+        if (TOKEN.equals(key) || REFRESH_TOKEN.equals(key)) {
+            TokenInfoBean session = new TokenInfoBean();
+            session.setToken(TOKEN.equals(key) ? value : getString(context, TOKEN));
+            session.setRefreshToken(REFRESH_TOKEN.equals(key) ? value : getString(context, REFRESH_TOKEN));
+            if (TextUtils.isEmpty(session.getToken()) && TextUtils.isEmpty(session.getRefreshToken())) {
+                TokenPreUtil.clearTokenInfo(context.getApplicationContext());
+            } else {
+                TokenPreUtil.saveTokenInfo(context.getApplicationContext(), session);
+            }
+            return;
+        }
         prefs(context).saveStr(value, key);
     }
 

@@ -1,6 +1,5 @@
 package cn.belmeria.android.base.ui;
 
-import android.app.Application;
 import android.content.Context;
 
 import cn.belmeria.android.base.di.component.AppComponent;
@@ -14,9 +13,11 @@ import org.xutils.DbManager;
 /**
  * Base of the app's Application: keeps the running instance for static access and owns the
  * app-wide Dagger component. Subclasses say whether a user is logged in, give the xUtils
- * database config and may move the request log.
+ * database config and may move the request log. It extends the old base library's application,
+ * so that com.zenmevan.base.BaseApplication.getInstance() is this running application too and its
+ * start (log file, analytics scenario, server environment) runs once, before this one's.
  */
-public abstract class BaseApplication extends Application {
+public abstract class BaseApplication extends com.zenmevan.base.BaseApplication {
 
     private static BaseApplication sInstance;
 
