@@ -16,42 +16,41 @@ class WorkbookRoutes {
     private static final String M = "/sxtnew/mobile/";
 
     static void register(BackendServer s) {
-        s.route("POST", M + "assignment/getOneStudentAllSubjects", WorkbookRoutes::subjects);
-        s.route("POST", M + "assignment/getAssignments", WorkbookRoutes::assignments);
-        s.route("POST", M + "assignment/getQuestionsByAssignmentId", WorkbookRoutes::questions);
+        s.route("POST", M + "assignment/getOneStudentAllSubjects", OldBaseRoutes.old(WorkbookRoutes::subjects));
+        s.route("POST", M + "assignment/getAssignments", OldBaseRoutes.old(WorkbookRoutes::assignments));
+        s.route("POST", M + "assignment/getQuestionsByAssignmentId", OldBaseRoutes.old(WorkbookRoutes::questions));
         s.route("POST", "/platform/app/assignment/subjects", r -> plain(subjects(r)));
         s.route("POST", "/platform/app/assignment/list", r -> plain(assignments(r)));
         String[][] college = {{"getExamAndMatriculateInfo", "examInfo"}, {"getRegions", "regions"},
                 {"getFamousUniversityMatriculateInfo", "famous"}, {"getMatriculateWithinRank", "withinRank"},
                 {"saveScale", "saveScale"}, {"getMajorMatriculateInfo", "majors"}};
         for (String[] c : college) {
-            BackendServer.Handler h = r -> college(c[1], r);
+            BackendServer.Handler h = OldBaseRoutes.old(r -> college(c[1], r));
             s.route("POST", M + "volunteer/" + c[0], h);
             s.route("POST", M + "collegeController/" + c[0] + ".do", h);
         }
     }
 
-    /** The TResult envelope the old client reads: the bean's fields in attributes, a page's total beside them. */
-    static BackendServer.Raw tresult(JSONObject attributes, Integer total) {
-        JSONObject out = Store.obj("success", "true", "code", 200, "message", "success", "attributes", attributes,
-                "rows", new JSONArray());
+    /** The old client's answer: the bean's fields in attributes (handed to the screen alone), a page's total beside them. */
+    static JSONObject tresult(JSONObject attributes, Integer total) {
+        JSONObject out = OldBaseRoutes.result(null, attributes, null);
         if (total != null) {
             attributes.put("total", String.valueOf(total));
             out.put("total", String.valueOf(total));
         }
-        return new BackendServer.Raw(out);
+        return out;
     }
 
     /** The same answer in the loopj stack's envelope: {code, message} with the bean's fields beside them. */
-    private static Object plain(Object tresult) {
+    private static Object plain(JSONObject tresult) {
         JSONObject out = Store.obj("code", 200, "message", "success");
-        out.putAll(((JSONObject) ((BackendServer.Raw) tresult).body).getJSONObject("attributes"));
+        out.putAll(tresult.getJSONObject("attributes"));
         return new BackendServer.Raw(out);
     }
 
     /** The pupil the token's account looks at: itself, or a parent's default child. */
     static JSONObject child(Req r) {
-        JSONObject user = r.user();
+        JSONObject user = OldBaseRoutes.user(r);
         if ("student".equals(user.getString("role"))) {
             return user;
         }
@@ -82,7 +81,7 @@ class WorkbookRoutes {
     }
 
     /** The subjects of the class of the token's pupil (account_id, when sent, must be that account or pupil). */
-    private static Object subjects(Req r) {
+    private static JSONObject subjects(Req r) {
         JSONObject kid = child(r);
         String asked = r.str("account_id");
         if (asked != null && !asked.isEmpty() && !asked.equals(r.user().getString("id")) && !asked.equals(kid.getString("id"))) {
@@ -99,7 +98,7 @@ class WorkbookRoutes {
     }
 
     /** The child's homework (by subject, empty = all), newest first, with its state as workstate 1 new .. 4 marked. */
-    private static Object assignments(Req r) throws Exception {
+    private static JSONObject assignments(Req r) throws Exception {
         JSONObject kid = child(r);
         JSONObject all = (JSONObject) asProgram(r, WorkRoutes::activities, kid, "userId", kid.getString("id"),
                 "typeList", new JSONArray(java.util.Collections.singletonList(2)), "sourceList", new JSONArray(java.util.Collections.singletonList(1)));
@@ -115,7 +114,7 @@ class WorkbookRoutes {
     }
 
     /** The questions of one of the child's homework: type 1 choice, 2 fill-in, 3 other; with the child's answer (result once marked) if asked. */
-    private static Object questions(Req r) throws Exception {
+    private static JSONObject questions(Req r) throws Exception {
         JSONObject kid = child(r);
         String id = r.need("assignment_id");
         JSONObject marked = (JSONObject) asProgram(r, WorkRoutes::answers, kid, "activityId", id);
@@ -146,7 +145,7 @@ class WorkbookRoutes {
     }
 
     /** The admission-reference calls: the program's volunteer routes for the child, in the old names and shapes. */
-    private static Object college(String name, Req r) throws Exception {
+    private static JSONObject college(String name, Req r) throws Exception {
         JSONObject kid = child(r);
         JSONObject info = (JSONObject) asProgram(r, VolunteerRoutes::examInfo, kid);
         int artOrScience = info.getIntValue("artOrScience");

@@ -55,10 +55,19 @@ public class WorkAnalysisQuestion extends ExamQuestions {
 
     /** The child's answer: its result, points, the teacher's solution and the answer's files. */
     public static class MyAnswer {
+        private String id;
         private String result;
         private String point;
         private String solution;
         private List<AssignmentResource> answerResources;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getResult() {
             return result;

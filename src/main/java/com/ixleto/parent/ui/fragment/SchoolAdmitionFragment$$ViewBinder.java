@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ixleto.parent.R;
-import com.ixleto.parent.widgets.VerticalProgressBar;
+import com.ixleto.common.widget.VerticalProgressBar;
 
 public class SchoolAdmitionFragment$$ViewBinder<T extends SchoolAdmitionFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -15,7 +15,7 @@ import com.zenmevan.base.BaseFragment;
 import com.zenmevan.util.DensityUtil;
 import com.ixleto.parent.R;
 import com.ixleto.parent.entity.response.FamousUniversities;
-import com.ixleto.parent.widgets.VerticalProgressBar;
+import com.ixleto.common.widget.VerticalProgressBar;
 
 /**
  * 院校录取Fragment

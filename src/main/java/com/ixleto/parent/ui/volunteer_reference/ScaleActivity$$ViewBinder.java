@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.ixleto.parent.R;
-import com.ixleto.parent.widgets.WheelView;
+import com.ixleto.common.widget.WheelView;
 
 /**
  * Binds the two wheels only. No click handlers are attached here.

@@ -12,7 +12,7 @@ import com.zenmevan.base.BaseActionBarActivity;
 import com.zenmevan.entity.TResult;
 import com.zenmevan.net.HttpXUtilsManager;
 import com.ixleto.parent.R;
-import com.ixleto.parent.widgets.WheelView;
+import com.ixleto.common.widget.WheelView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

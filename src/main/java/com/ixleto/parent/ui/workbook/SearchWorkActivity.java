@@ -24,7 +24,7 @@ import com.zenmevan.entity.TResult;
 import com.zenmevan.entity.assignment.Assignment;
 import com.zenmevan.entity.assignment.AssignmentsResponse;
 import com.zenmevan.net.HttpXUtilsManager;
-import com.zenmevan.util.DateTimeUtils;
+import com.ixleto.common.utils.DateTimeUtils;
 import com.zenmevan.util.DateUtil;
 import com.zenmevan.util.PrefUtils;
 import com.zenmevan.util.content_cache.CacheUtils;

@@ -23,7 +23,7 @@ import com.zenmevan.util.LogToFile;
 import com.zenmevan.util.NetworkUtil;
 import com.zenmevan.util.PrefUtils;
 import com.zenmevan.util.UrlParamsParser;
-import com.ixleto.parent.MyApplication;
+import com.zenmevan.base.BaseApplication;
 import com.ixleto.parent.R;
 
 /**
@@ -96,10 +96,10 @@ public class WatchAnalysisActivity extends BaseActionBarActivity {
                 // this URL.
                 if (NetworkUtil.isNetWorkAvailable(WatchAnalysisActivity.this) && mWebView != null) {
                     mWebView.loadUrl(CommonConstants.WEB_WATCH_ANALYSIS_URL + "?accountId="
-                            + MyApplication.getInstance().getUserInfoToWeb().getId() + "&quesid="
+                            + BaseApplication.getInstance().getUserInfoToWeb().getId() + "&quesid="
                             + getIntent().getStringExtra(ARG_QUESTION_ID)
                             + "&roletype="
-                            + MyApplication.getInstance().getUserInfoToWeb().getRoletype() + "&isteacher=0&token=" + PrefUtils.getString(this, "TOKEN") + "&refreshToken=" + PrefUtils.getString(this, "refreshToken"));
+                            + BaseApplication.getInstance().getUserInfoToWeb().getRoletype() + "&isteacher=0&token=" + PrefUtils.getString(this, "TOKEN") + "&refreshToken=" + PrefUtils.getString(this, "refreshToken"));
                 } else {
                     showToast(getResources().getString(R.string.no_connected_net));
                 }

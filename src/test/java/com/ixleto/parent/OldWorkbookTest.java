@@ -1,0 +1,95 @@
+package com.ixleto.parent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+import com.ixleto.parent.entity.response.ExamAndMatriculateInfoResponse;
+import com.ixleto.parent.ui.workbook.ImageParentActivity;
+import com.ixleto.parent.ui.workbook.SearchWorkActivity;
+import com.ixleto.parent.ui.workbook.WatchAnalysisActivity;
+import com.ixleto.parent.ui.workbook.WorkAnalysisAnswerActivity;
+import com.zenmevan.BizInterface;
+import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import static com.ixleto.parent.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The old homework (W1') and admission-reference (V1') screens for parent01's child 李明, started as Android starts them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class OldWorkbookTest {
+    @Before
+    public void setUp() throws Exception {
+        backend();
+        login("parent01", "123456");
+    }
+
+    @Test
+    public void homeworkBySubjectOpensAnswersAnalysisPageAndPicture() throws Exception {
+        Activity list = launch(new Intent(app(), SearchWorkActivity.class));
+        waitUntil("the homework", () -> texts(list).contains("函数与导数巩固练习"));
+        String all = texts(list);
+        assertTrue(all, all.contains("已批改") && all.contains("已收缴") && all.contains("进行中") && all.contains("未开始"));
+        assertFalse(all, all.contains("导数课堂检测"));
+        // subjects: 全部学科 then the class's subjects; 数学 lists maths alone
+        list.findViewById(id(list, "csp_subject")).performClick();
+        shadowOf(app()).getLatestListPopupWindow().performItemClick(2);
+        waitUntil("maths alone", () -> !texts(list).contains("文言文阅读训练"));
+        assertTrue(texts(list).contains("数列求和练习"));
+
+        assertTrue(click(list.getWindow().getDecorView(), "看解析"));
+        Intent next = waitForNextActivity(list);
+        assertEquals(WorkAnalysisAnswerActivity.class.getName(), next.getComponent().getClassName());
+        Activity answers = launch(next);
+        waitUntil("the questions", () -> texts(answers).contains("第1题(选择题)"));
+        assertTrue(texts(answers), texts(answers).contains("100.00%") && texts(answers).contains("50.00%"));
+
+        answers.findViewById(id(answers, "linearLayout_check")).performClick();
+        Activity page = launch(waitForNextActivity(answers));
+        WebView web = page.findViewById(id(page, "webview"));
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("quesid=700101"));
+        String picture = "http://127.0.0.1:" + PORT + "/static/practice/7001-1.png";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:" + PORT + "/sxtwap/pages/bigimage.html?imgurl=" + picture);
+        Intent big = waitForNextActivity(page);
+        assertEquals(ImageParentActivity.class.getName(), big.getComponent().getClassName());
+        assertFalse(launch(big).isFinishing());
+        // checks: no picture, no question
+        assertTrue(launch(new Intent(app(), ImageParentActivity.class)).isFinishing());
+        assertEquals("图片地址有误", ShadowToast.getTextOfLatestToast());
+        assertTrue(launch(new Intent(app(), WatchAnalysisActivity.class)).isFinishing());
+    }
+
+    /** The child's exam and admission figures, as the old home tab fetched them for the volunteer screens. */
+    private static ExamAndMatriculateInfoResponse examInfo() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BizInterface.GET_EXAM_AND_MATRICULATE_INFO).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("TOKEN", com.zenmevan.util.PrefUtils.getString(app(), "TOKEN"));
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return JSON.parseObject(JSON.parseObject(s.useDelimiter("\\A").next()).getString("attributes"),
+                    ExamAndMatriculateInfoResponse.class);
+        }
+    }
+}
