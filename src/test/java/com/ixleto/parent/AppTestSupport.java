@@ -6,11 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixleto.common.utils.AccountInfoUtil;
+import com.ixleto.common.widget.WheelView;
 
 import cn.belmeria.android.base.utils.TokenPreUtil;
 
@@ -129,12 +131,17 @@ public final class AppTestSupport {
 
     /** Logs in on the login screen with account and password, as a user does, and opens the main screen. */
     public static Activity login(String account, String password) throws Exception {
+        return launch(signIn(account, password));
+    }
+
+    /** Logs in on the login screen with account and password; returns the main screen's intent, not started. */
+    public static Intent signIn(String account, String password) throws Exception {
         guideSeen();
         Activity login = Robolectric.buildActivity(com.ixleto.common.ui.activity.LoginActivity_.class).setup().get();
         ((TextView) login.findViewById(id(login, "et_phone_num"))).setText(account);
         ((TextView) login.findViewById(id(login, "et_pass_num"))).setText(password);
         login.findViewById(id(login, "bt_login")).performClick();
-        return launch(waitForNextActivity(login));
+        return waitForNextActivity(login);
     }
 
     /** The visible texts of a screen, as one string. */
@@ -196,5 +203,17 @@ public final class AppTestSupport {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** Scrolls a wheel to the item and lets go, as a finger does. */
+    public static void pick(Activity a, String wheel, String item) {
+        WheelView w = a.findViewById(id(a, wheel));
+        ViewGroup column = (ViewGroup) w.getChildAt(0);
+        for (int i = 0; i < column.getChildCount(); i++) {
+            if (item.equals(((TextView) column.getChildAt(i)).getText().toString())) {
+                w.scrollTo(0, column.getChildAt(i).getTop() - column.getChildAt(2).getTop());
+            }
+        }
+        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 }

@@ -44,7 +44,7 @@ public class OldWorkbookTest {
     @Before
     public void setUp() throws Exception {
         backend();
-        login("parent01", "123456");
+        signIn("parent01", "123456");
     }
 
     @Test

@@ -3,16 +3,13 @@ package com.ixleto.parent;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ixleto.common.ui.activity.volunteer.SchoolAdmissionDetailActivity_;
 import com.ixleto.common.ui.activity.volunteer.VolunteerActivity_;
-import com.ixleto.common.widget.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -140,17 +137,5 @@ public class VolunteerTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 10000);
         return visibleTexts(list.findViewHolderForAdapterPosition(position).itemView).toString();
-    }
-
-    /** Scrolls a wheel to the item and lets go, as a finger does. */
-    private static void pick(Activity a, String wheel, String item) {
-        WheelView w = a.findViewById(id(a, wheel));
-        ViewGroup column = (ViewGroup) w.getChildAt(0);
-        for (int i = 0; i < column.getChildCount(); i++) {
-            if (item.equals(((TextView) column.getChildAt(i)).getText().toString())) {
-                w.scrollTo(0, column.getChildAt(i).getTop() - column.getChildAt(2).getTop());
-            }
-        }
-        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 }
