@@ -1,7 +1,8 @@
 // Stand-in for the app's backend servers: the old screens' homework and admission-reference calls
 // (com.zenmevan.BizInterface, mobile/assignment/* and mobile/volunteer/*; config.ApiUrl's collegeController/*.do),
-// answered in the old TResult envelope {success, attributes, rows, total} from the same tables as WorkRoutes and
-// VolunteerRoutes: the token's child (a parent's default child), its practices and answers, the colleges and admissions.
+// answered in the old TResult envelope {success, attributes, rows, total}, and the loopj list's (ApiUrls assignment/*,
+// {code, message, ...}), from the same tables as WorkRoutes and VolunteerRoutes: the token's child (a parent's default
+// child), its practices and answers, the colleges and admissions.
 package standin.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -101,7 +102,7 @@ class WorkbookRoutes {
     private static JSONObject assignments(Req r) throws Exception {
         JSONObject kid = child(r);
         JSONObject all = (JSONObject) asProgram(r, WorkRoutes::activities, kid, "userId", kid.getString("id"),
-                "typeList", new JSONArray(java.util.Collections.singletonList(2)), "sourceList", new JSONArray(java.util.Collections.singletonList(1)));
+                "typeList", new JSONArray().fluentAdd(2), "sourceList", new JSONArray().fluentAdd(1));
         List<Object> rows = all.getJSONArray("dataList");
         List<JSONObject> out = new ArrayList<>();
         for (Object o : page(r, rows)) {
