@@ -90,8 +90,6 @@ public class OldBaseRoutes {
         }
     }
 
-    private static final String[] ROLES = {null, "student", "teacher", "parent"};
-
     /** A person of the school roll by name and ID number that has no sign-in yet. */
     private static JSONObject rollEntry(Req r, String role) {
         String idnumber = r.need("idnumber").toUpperCase();
@@ -106,16 +104,16 @@ public class OldBaseRoutes {
         return null;
     }
 
-    /** Identity check of a parent (appType 3) or student (1): the roll's account with its school. */
+    /** Identity check in the student app (appType 2) or the parent app (3): the roll's account with its school. */
     private static JSONObject queryUserMessage(Req r) {
-        int appType = r.intv("appType", 3);
-        JSONObject a = rollEntry(r, ROLES[appType < 1 || appType > 3 ? 3 : appType]);
+        boolean student = "2".equals(r.str("appType"));
+        JSONObject a = rollEntry(r, student ? "student" : "parent");
         if (a == null) {
             throw new BackendServer.Fail(404, "未找到您的身份信息，请核对姓名和身份证号");
         }
         JSONObject school = r.store.schoolOf(a);
         JSONObject account = Store.obj("id", a.getString("id"), "name", a.getString("name"),
-                "idnumber", a.getString("idnumber"), "catagory", String.valueOf(appType),
+                "idnumber", a.getString("idnumber"), "catagory", student ? "1" : "3",
                 "organization", school == null ? null : Store.obj("id", school.getString("id"), "text", school.getString("name")));
         return result(null, Store.obj("account", account), null);
     }

@@ -1,13 +1,15 @@
 // Stand-in for SafeWebViewBridge's InjectedChromeClient (not served): only the members the app
-// calls. While a page loads it defines window.<injectedName> in the page; a call of one of its
-// functions arrives as a prompt and runs the public static method of the same name of the
-// injected class (first parameter the WebView, then strings), whose result the prompt returns.
+// calls. An alert of the page shows as a toast. While a page loads it defines window.<injectedName>
+// in the page; a call of one of its functions arrives as a prompt and runs the public static method
+// of the same name of the injected class (first parameter the WebView, then strings), whose result
+// the prompt returns.
 package com.pedant.SafeWebViewBridge;
 
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -27,6 +29,7 @@ public class InjectedChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        Toast.makeText(view.getContext(), message, Toast.LENGTH_SHORT).show();
         result.confirm();
         return true;
     }

@@ -82,6 +82,9 @@ public class AgreeActivity extends BaseUIActivity {
             }
         }
 
+        // The page's alerts and progress go through the chrome client; the activity offers the
+        // page no methods (its injected "HostApp" object is empty).
+        mWebView.setWebChromeClient(new CustomChromeClient("HostApp", AgreeActivity.class));
         //应用内部跳转的
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
