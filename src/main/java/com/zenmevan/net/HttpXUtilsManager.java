@@ -382,7 +382,7 @@ public class HttpXUtilsManager {
                                     .getInstance()
                                     .getApplicationContext()
                                     .sendBroadcast(
-                                            new Intent("com.ixleto.action.LOGIN_AGAIN"));
+                                            new Intent("com.ixleto.action.LOGIN_AGAIN").setPackage(context.getPackageName()));
                         }
 
                         @Override
@@ -418,7 +418,7 @@ public class HttpXUtilsManager {
                                         .getApplicationContext()
                                         .sendBroadcast(
                                                 new Intent(
-                                                        "com.ixleto.action.LOGIN_AGAIN"));
+                                                        "com.ixleto.action.LOGIN_AGAIN").setPackage(context.getPackageName()));
                             }
                         }
 
