@@ -1,11 +1,8 @@
 package com.zenmevan.util;
 
 /**
- * What a resident ID number tells (kept per number in IdcardValidator's cache): the region, the
- * birthday and the sex.
+ * What a resident ID number tells (region, birthday, sex); IdcardValidator keeps a cache of them
+ * by number, which its check does not use yet.
  */
 public class IDCodeInfo {
-    private String region;
-    private String birthday;
-    private String sex;
 }
