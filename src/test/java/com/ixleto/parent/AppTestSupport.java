@@ -216,4 +216,16 @@ public final class AppTestSupport {
         }
         w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
+
+    /** A finger drags the list up (at its end this asks for the next page). */
+    public static void swipeUp(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 600},
+                {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            MotionEvent e = MotionEvent.obtain(t, t += 20, step[0], x, step[1], 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
 }

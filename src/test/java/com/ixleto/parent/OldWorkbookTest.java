@@ -53,7 +53,10 @@ public class OldWorkbookTest {
         waitUntil("the homework", () -> texts(list).contains("函数与导数巩固练习"));
         String all = texts(list);
         assertTrue(all, all.contains("已批改") && all.contains("已收缴") && all.contains("进行中") && all.contains("未开始"));
-        assertFalse(all, all.contains("导数课堂检测"));
+        assertFalse(all, all.contains("导数课堂检测") || all.contains("概率统计练习"));
+        ListView rows = ((PullToRefreshListView) list.findViewById(id(list, "lv_work_book"))).getRefreshableView();
+        swipeUp(list.findViewById(id(list, "lv_work_book")));
+        waitUntil("the second page, the last two", () -> rows.getAdapter().getCount() == 12);
         // subjects: 全部学科 then the class's subjects; 数学 lists maths alone
         list.findViewById(id(list, "csp_subject")).performClick();
         shadowOf(app()).getLatestListPopupWindow().performItemClick(2);

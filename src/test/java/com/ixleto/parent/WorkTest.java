@@ -3,7 +3,6 @@ package com.ixleto.parent;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.ixleto.common.ui.activity.BannerActivity_;
@@ -61,18 +60,6 @@ public class WorkTest {
         throw new AssertionError("no " + id + " shown");
     }
 
-    /** A finger drags the list up (at its end this asks for the next page). */
-    private static void swipeUp(View v) {
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 600},
-                {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
-            MotionEvent e = MotionEvent.obtain(t, t += 20, step[0], x, step[1], 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     @Test
     public void homeworkListPagesAndFiltersBySubject() throws Exception {
         Activity list = workList("parent01", "电磁感应周末作业");
@@ -82,7 +69,7 @@ public class WorkTest {
         assertTrue(all.toString(), all.containsAll(java.util.Arrays.asList("已公布解析", "看解析", "已提交", "未提交", "未开始")));
         assertFalse(all.toString(), all.contains("概率统计练习"));
         RecyclerView rv = (RecyclerView) list.findViewById(AppTestSupport.id(list, "rv_worklist"));
-        swipeUp(rv);
+        AppTestSupport.swipeUp(rv);
         waitForText(list, "概率统计练习");
 
         list.findViewById(AppTestSupport.id(list, "sb_spinner")).performClick();

@@ -138,7 +138,7 @@ public class SearchWorkActivity extends BaseUIActivity {
                 if (mRequestTotal == Integer.parseInt("10")) {
                     showToast(getResources().getString(R.string.no_more_data));
                     mListView.onPullUpRefreshComplete();
-                } else if ((mRequestTotal / Integer.parseInt("10")) > 1) {
+                } else if (mRequestTotal > Integer.parseInt("10")) {
                     mRequestTotal = mRequestTotal - Integer.parseInt("10");
                     getNetData(subType, ++mCurrentPage, "10");
 
