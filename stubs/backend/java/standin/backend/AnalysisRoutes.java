@@ -52,14 +52,14 @@ class AnalysisRoutes {
         return name;
     }
 
-    private static String now() {
+    static String now() {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         f.setTimeZone(TimeZone.getTimeZone("GMT+08"));
         return f.format(new Date());
     }
 
     /** A grade comment the token's account may read: its teacher, its student or a parent of the student. */
-    private static JSONObject comment(Req r, String id) {
+    static JSONObject comment(Req r, String id) {
         JSONObject user = r.user();
         JSONObject c = r.store.byId(t(r, "gradeComments"), id);
         if (c == null) {
@@ -90,7 +90,7 @@ class AnalysisRoutes {
     }
 
     /** C3: a reply on the next floor. */
-    private static Object reply(Req r) {
+    static Object reply(Req r) {
         JSONObject user = ParentRoutes.realUser(r);
         JSONObject c = comment(r, r.need("commentId"));
         String content = r.need("content");
@@ -102,7 +102,7 @@ class AnalysisRoutes {
     }
 
     /** The school an account belongs to; for a parent, the default child's. */
-    private static String schoolOf(Req r, JSONObject a) {
+    static String schoolOf(Req r, JSONObject a) {
         for (JSONObject link : r.store.childrenOf(a.getString("id"))) {
             if (link.getBooleanValue("defaultChild")) {
                 a = r.store.byId("accounts", link.getString("studentId"));

@@ -119,7 +119,7 @@ class AuthRoutes {
         return true;
     }
 
-    private static Object sendCode(Req r) {
+    static Object sendCode(Req r) {
         String phone = r.need("phoneNumber");
         if (!phone.matches("1\\d{10}")) {
             throw new BackendServer.Fail(BAD_PHONE, "手机号格式错误");
@@ -145,7 +145,7 @@ class AuthRoutes {
     }
 
     /** A4: checks the code and marks the phone verified for the next step (sign up, reset, phone change). */
-    private static Object validCode(Req r) {
+    static Object validCode(Req r) {
         String phone = r.need("phoneNumber");
         liveCode(r, phone, r.need("authCode"));
         r.store.data.getJSONObject("verifiedPhones").put(phone,

@@ -93,6 +93,7 @@ public class BackendServer {
         PayRoutes.register(this);
         TeacherRoutes.register(this);
         CollectRoutes.register(this);
+        LegacyParentRoutes.register(this);
     }
 
     public static synchronized BackendServer start(int port) {

@@ -12,9 +12,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zenmevan.app.AppContext;
-import com.zenmevan.utils.CommonUtils;
-import com.zenmevan.utils.PrefUtils;
+import com.zenmevan.base.AppContext;
+import com.zenmevan.util.CommonUtils;
+import com.zenmevan.util.PrefUtils;
 import com.loopj.android.http.RequestParams;
 import com.ixleto.parent.R;
 import com.ixleto.parent.api.ApiUrls;

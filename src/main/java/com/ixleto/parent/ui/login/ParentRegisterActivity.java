@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zenmevan.app.AppContext;
+import com.zenmevan.base.AppContext;
 import com.zenmevan.entity.Account;
 import com.zenmevan.util.CommonUtils;
 import com.zenmevan.util.PrefUtils;

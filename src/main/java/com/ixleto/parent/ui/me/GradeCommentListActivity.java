@@ -10,20 +10,20 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.zenmevan.b.BaseListAdapter;
-import com.zenmevan.b.AppContext;
-import com.zenmevan.e.ImageUtils;
-import com.zenmevan.e.PrefUtils;
+import com.zenmevan.base.BaseListAdapter;
+import com.zenmevan.base.AppContext;
+import com.zenmevan.util.ImageUtils;
+import com.zenmevan.util.PrefUtils;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixleto.parent.R;
-import com.ixleto.parent.a.BaseActivity;
-import com.ixleto.parent.b.ApiUrls;
+import com.ixleto.parent.base.BaseActivity;
+import com.ixleto.parent.api.ApiUrls;
 import com.ixleto.parent.entity.BaseResponse;
 import com.ixleto.parent.entity.response.MessageList;
 import com.ixleto.parent.entity.response.MessageListResponse;
-import com.ixleto.parent.widgets.image.SYNCCircleImageView;
+import com.zenmevan.widgets.image.SYNCCircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,12 +8,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zenmevan.b.AppContext;
-import com.zenmevan.e.PrefUtils;
+import com.zenmevan.base.AppContext;
+import com.zenmevan.util.PrefUtils;
 import com.loopj.android.http.RequestParams;
 import com.ixleto.parent.R;
-import com.ixleto.parent.a.BaseActivity;
-import com.ixleto.parent.b.ApiUrls;
+import com.ixleto.parent.base.BaseActivity;
+import com.ixleto.parent.api.ApiUrls;
 import com.ixleto.parent.entity.BaseResponse;
 
 /**

@@ -13,13 +13,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.zenmevan.b.BaseListAdapter;
-import com.zenmevan.e.ImageUtils;
+import com.zenmevan.base.BaseListAdapter;
+import com.zenmevan.util.ImageUtils;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 import com.loopj.android.http.RequestParams;
 import com.ixleto.parent.R;
-import com.ixleto.parent.a.BaseActivity;
-import com.ixleto.parent.b.ApiUrls;
+import com.ixleto.parent.base.BaseActivity;
+import com.ixleto.parent.api.ApiUrls;
 import com.ixleto.parent.entity.response.ExamQuestionResponse;
 import com.ixleto.parent.entity.response.ExamQuestions;
 import com.ixleto.parent.entity.response.QuestionOptions;
@@ -125,7 +125,7 @@ public class ExamAnalysisActivity extends BaseActivity {
 		((ListView) mListView.getRefreshableView()).setAdapter(adapter);
 	}
 
-	private void loadQuestions(String examId, String courseId, int page, int pageSize) {
+	void loadQuestions(String examId, String courseId, int page, int pageSize) {
 		RequestParams params = new RequestParams();
 		params.put("exam_id", examId);
 		params.put("courseid", courseId);

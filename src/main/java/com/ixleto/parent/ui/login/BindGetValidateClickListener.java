@@ -1,0 +1,19 @@
+package com.ixleto.parent.ui.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** The click that {@link BindRegisterActivity$$ViewBinder} binds to {@link BindRegisterActivity#clickGetValidate}. */
+class BindGetValidateClickListener extends DebouncingOnClickListener {
+    private final BindRegisterActivity target;
+
+    BindGetValidateClickListener(BindRegisterActivity$$ViewBinder<?> binder, BindRegisterActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.clickGetValidate();
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixleto.parent.ui.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** The click that {@link ParentRegisterActivity$$ViewBinder} binds to {@link ParentRegisterActivity#clickLeft}. */
+class LeftClickListener3 extends DebouncingOnClickListener {
+    private final ParentRegisterActivity target;
+
+    LeftClickListener3(ParentRegisterActivity$$ViewBinder<?> binder, ParentRegisterActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.clickLeft();
+    }
+}
