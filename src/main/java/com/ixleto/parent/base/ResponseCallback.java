@@ -1,13 +1,17 @@
 package com.ixleto.parent.base;
 
 import android.content.Context;
+import android.widget.BaseAdapter;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.TextHttpResponseHandler;
+import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 
 import cz.msebera.android.httpclient.Header;
+
+import java.util.List;
 
 /**
  * Reply handler of {@link BaseActivity}'s requests. The server answers {code, message, ...} with
@@ -50,5 +54,20 @@ public abstract class ResponseCallback<T> extends TextHttpResponseHandler {
     /** Shows the server's message. */
     protected void onFailed(String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Adds one page of rows to a pulled list and ends its refreshing; returns whether the page was full (more may come). */
+    protected static <R> boolean addPage(PullToRefreshListView listView, BaseAdapter adapter, List<R> shown, List<R> rows,
+                                         int pageSize) {
+        shown.addAll(rows);
+        adapter.notifyDataSetChanged();
+        endRefresh(listView);
+        listView.setHasMoreData(rows.size() >= pageSize);
+        return rows.size() >= pageSize;
+    }
+
+    protected static void endRefresh(PullToRefreshListView listView) {
+        listView.onPullDownRefreshComplete();
+        listView.onPullUpRefreshComplete();
     }
 }

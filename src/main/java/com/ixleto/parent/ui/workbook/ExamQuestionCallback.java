@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.ixleto.parent.base.ResponseCallback;
 import com.ixleto.parent.entity.response.ExamQuestionResponse;
-import com.ixleto.parent.entity.response.ExamQuestions;
-
-import java.util.List;
 
 /** Adds a page of the exam's questions to {@link ExamAnalysisActivity}; an exam without any says so. */
 class ExamQuestionCallback extends ResponseCallback<ExamQuestionResponse> {
@@ -19,12 +16,8 @@ class ExamQuestionCallback extends ResponseCallback<ExamQuestionResponse> {
 
     @Override
     protected void onResult(ExamQuestionResponse response) {
-        List<ExamQuestions> rows = response.getRows();
-        screen.questions.addAll(rows);
-        screen.adapter.notifyDataSetChanged();
-        screen.mListView.onPullDownRefreshComplete();
-        screen.mListView.onPullUpRefreshComplete();
-        screen.mListView.setHasMoreData(rows.size() >= ExamAnalysisRefreshListener.PAGE_SIZE);
+        addPage(screen.mListView, screen.adapter, screen.questions, response.getRows(),
+                ExamAnalysisRefreshListener.PAGE_SIZE);
         if (screen.questions.isEmpty()) {
             screen.showToast("无真题数据");
         }
@@ -33,7 +26,6 @@ class ExamQuestionCallback extends ResponseCallback<ExamQuestionResponse> {
     @Override
     protected void onFailed(String message) {
         super.onFailed(message);
-        screen.mListView.onPullDownRefreshComplete();
-        screen.mListView.onPullUpRefreshComplete();
+        endRefresh(screen.mListView);
     }
 }
