@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The old screens read a reply as {code, message} plus attributes (one record) or rows and total (a page);
+ * The old screens read a reply as {success, code, message} plus attributes (one record) or rows and total (a page);
  * code 200 = success. They share the accounts, SMS codes, children, grade comments and replies, and past-exam
  * questions of the program's routes; the account is the one of the TOKEN header. New table:
  * feedback {id, accountId, appId, content, createdAt}; a grade comment's thanks are its thankedBy ids.
@@ -50,7 +50,7 @@ class LegacyParentRoutes {
 
     /** The old envelope: code 200 and the given keys. */
     private static BackendServer.Raw ok(Object... kv) {
-        JSONObject out = Store.obj("code", 200, "message", "success");
+        JSONObject out = Store.obj("success", "true", "code", 200, "message", "success");
         out.putAll(Store.obj(kv));
         return new BackendServer.Raw(out);
     }
@@ -85,7 +85,7 @@ class LegacyParentRoutes {
                 }
                 return ok("attributes", Store.obj("account", Store.obj("id", a.get("id"), "name", a.get("name"),
                         "idnumber", a.get("idnumber"), "catagory", 3,
-                        "organization", Store.obj("name", schoolName(r, a)))));
+                        "organization", Store.obj("text", schoolName(r, a)))));
             }
         }
         throw new BackendServer.Fail(NOT_FOUND, "查询不到您的信息");

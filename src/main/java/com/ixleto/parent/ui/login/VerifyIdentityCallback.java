@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ixleto.parent.base.ResponseCallback;
 import com.ixleto.parent.entity.response.AccountResponse;
+import com.zenmevan.entity.Account;
 
 /**
  * Fills the confirm dialog of {@link ParentRegisterActivity} with the account found for the name
@@ -19,10 +20,10 @@ class VerifyIdentityCallback extends ResponseCallback<AccountResponse> {
 
     @Override
     protected void onResult(AccountResponse response) {
-        AccountResponse.Account account = response.getAttributes().getAccount();
+        Account account = response.getAttributes().getAccount();
         screen.accountId = account.getId();
         screen.nameInfoView.setText(account.getName());
-        screen.schoolInfoView.setText(account.getOrganization().getName());
+        screen.schoolInfoView.setText(account.getOrganization().getText());
     }
 
     @Override
