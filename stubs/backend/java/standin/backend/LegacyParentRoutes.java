@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The old screens read a reply as {success, code, message} plus attributes (one record) or rows and total (a page);
+ * The old screens read a reply as {success, code, message} plus attributes (one record) or a page of rows (questions) and the total;
  * code 200 = success. They share the accounts, SMS codes, children, grade comments and replies, and past-exam
  * questions of the program's routes; the account is the one of the TOKEN header. New table:
  * feedback {id, accountId, appId, content, createdAt}; a grade comment's thanks are its thankedBy ids.
@@ -31,7 +31,7 @@ class LegacyParentRoutes {
         s.route("POST", A + "account/change_password", LegacyParentRoutes::changePassword);
         s.route("POST", A + "account/change_phone", LegacyParentRoutes::changePhone);
         s.route("POST", A + "account/my_info", r -> ok("attributes", Store.obj("myInfo", Store.obj(
-                "id", r.user().get("id"), "name", r.user().get("name"), "idnumber", r.user().get("idnumber"),
+                "accountId", r.user().get("id"), "name", r.user().get("name"), "idnumber", r.user().get("idnumber"),
                 "phonenumber", r.user().get("phoneNumber"), "schoolName", schoolName(r, r.user())))));
         s.route("POST", A + "account/change_bind_info", LegacyParentRoutes::changeBindInfo);
         s.route("POST", A + "feedback/save", LegacyParentRoutes::feedback);
@@ -55,11 +55,11 @@ class LegacyParentRoutes {
         return new BackendServer.Raw(out);
     }
 
-    /** One page (pageNumber from 1, pageSize) of rows, with the total. */
-    private static BackendServer.Raw page(Req r, List<JSONObject> items) {
+    /** One page (pageNumber from 1, pageSize) of the items under key, with the total. */
+    private static BackendServer.Raw page(Req r, String key, List<JSONObject> items) {
         int size = Math.max(1, r.intv("pageSize", 10));
         int from = Math.min(items.size(), (Math.max(1, r.intv("pageNumber", 1)) - 1) * size);
-        return ok("rows", items.subList(from, Math.min(items.size(), from + size)), "total", items.size());
+        return ok(key, items.subList(from, Math.min(items.size(), from + size)), "total", items.size());
     }
 
     /** The request with the program's parameter names for the SMS code routes. */
@@ -207,7 +207,7 @@ class LegacyParentRoutes {
             }
         }
         out.sort((a, b) -> b.getString("createdtime").compareTo(a.getString("createdtime")));
-        return page(r, out);
+        return page(r, "rows", out);
     }
 
     /** G8: one thanks per account and comment. */
@@ -240,7 +240,7 @@ class LegacyParentRoutes {
                             : a.get("portraitUrl"), "floor", re.getIntValue("floor")));
         }
         rows.sort((a, b) -> a.getIntValue("floor") - b.getIntValue("floor"));
-        return page(r, rows);
+        return page(r, "rows", rows);
     }
 
     /** G7: the questions of one subject of a past exam (sub-questions in line), with score ratio and points. */
@@ -255,7 +255,7 @@ class LegacyParentRoutes {
                 addQuestion(q, rows);
             }
         }
-        return page(r, rows);
+        return page(r, "questions", rows);
     }
 
     private static void addQuestion(JSONObject q, List<JSONObject> rows) {

@@ -38,7 +38,7 @@ public abstract class ResponseCallback<T> extends TextHttpResponseHandler {
         if (json == null) {
             onFailed("数据解析错误");
         } else if (json.getIntValue("code") == 200) {
-            onResult(json.toJavaObject(type));
+            onResult(JSON.parseObject(body, type));
         } else {
             onFailed(json.getString("message"));
         }

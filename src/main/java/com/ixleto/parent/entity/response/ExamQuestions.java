@@ -12,6 +12,7 @@ public class ExamQuestions {
     private String ratio;
     private List<QuestionOptions> questionOptions;
     private List<QuestionPoints> questionPoints;
+    private String id;
 
     public String getQuestion_no() {
         return question_no;
@@ -59,5 +60,13 @@ public class ExamQuestions {
 
     public void setQuestionPoints(List<QuestionPoints> questionPoints) {
         this.questionPoints = questionPoints;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

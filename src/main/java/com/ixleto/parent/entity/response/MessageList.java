@@ -14,6 +14,7 @@ public class MessageList {
     private String goodcount;
     private String replyCount;
     private String up;
+    private String teacherid;
 
     public String getId() {
         return id;
@@ -93,5 +94,13 @@ public class MessageList {
 
     public void setUp(String up) {
         this.up = up;
+    }
+
+    public String getTeacherid() {
+        return teacherid;
+    }
+
+    public void setTeacherid(String teacherid) {
+        this.teacherid = teacherid;
     }
 }

@@ -7,6 +7,8 @@ public class MyInfo {
     private String accountId;
     private String name;
     private String collectionTotal;
+    private String idnumber;
+    private String schoolName;
 
     public String getAccountId() {
         return accountId;
@@ -30,5 +32,21 @@ public class MyInfo {
 
     public void setCollectionTotal(String collectionTotal) {
         this.collectionTotal = collectionTotal;
+    }
+
+    public String getIdnumber() {
+        return idnumber;
+    }
+
+    public void setIdnumber(String idnumber) {
+        this.idnumber = idnumber;
+    }
+
+    public String getSchoolName() {
+        return schoolName;
+    }
+
+    public void setSchoolName(String schoolName) {
+        this.schoolName = schoolName;
     }
 }

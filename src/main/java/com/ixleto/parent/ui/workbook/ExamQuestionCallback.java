@@ -16,7 +16,7 @@ class ExamQuestionCallback extends ResponseCallback<ExamQuestionResponse> {
 
     @Override
     protected void onResult(ExamQuestionResponse response) {
-        addPage(screen.mListView, screen.adapter, screen.questions, response.getRows(),
+        addPage(screen.mListView, screen.adapter, screen.questions, response.getQuestions(),
                 ExamAnalysisRefreshListener.PAGE_SIZE);
         if (screen.questions.isEmpty()) {
             screen.showToast("无真题数据");
