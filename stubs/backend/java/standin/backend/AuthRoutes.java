@@ -208,7 +208,7 @@ class AuthRoutes {
      * R3: header token = refresh token; a new pair is issued. The old pair is left to expire, so parallel
      * calls that all got 8502 can each refresh without ending the session.
      */
-    private static Object refresh(Req r) {
+    static Object refresh(Req r) {
         return r.store.issueTokens(r.store.accountOfToken(r.header("token"), "refresh").getString("id"));
     }
 
