@@ -17,6 +17,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -207,6 +209,12 @@ public class BackendServer {
                 return;
             }
             if (OssRoutes.serve(store, ex, method, path)) {
+                return;
+            }
+            if (path.startsWith("/update/download/")) {
+                // U2: the package file that the update record names, kept beside the seed (stubs/backend/update/)
+                send(ex, "application/vnd.android.package-archive", Files.readAllBytes(Paths.get(seedPath())
+                        .toAbsolutePath().getParent().resolve("update").resolve(Paths.get(path).getFileName())));
                 return;
             }
             if (path.startsWith("/static/")) {

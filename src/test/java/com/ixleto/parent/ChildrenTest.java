@@ -170,6 +170,11 @@ public class ChildrenTest {
     @Test
     public void settingTheDefaultChildLogsOut() throws Exception {
         Activity list = kidList();
+        // a question closed by the back key is not asked again by the next tap
+        assertTrue(AppTestSupport.click(list.getWindow().getDecorView(), "删除"));
+        dialogWith("是否删除?");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(AppTestSupport.click(list.getWindow().getDecorView(), "设为默认"));
         assertTrue(dialogWith("是").contains("是否设置李小雨为您的默认孩子?"));
         clickInDialog("是");

@@ -3,6 +3,8 @@ package com.ixleto.parent;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -27,11 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import standin.backend.BackendServer;
 
@@ -73,6 +78,7 @@ public class MeTest {
 
     @Test
     public void updateCheckByHand() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity main = openMe();
         tap(main, "版本更新");
         waitToast("当前已经是最新版本，无需更新！");
@@ -80,6 +86,18 @@ public class MeTest {
         tap(main, "版本更新");
         waitUntil("the update dialog", () -> visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .containsAll(java.util.Arrays.asList("发现新版本：1.1.0", "稍后提醒", "立即更新")));
+
+        // 立即更新 saves the served package; signed like the installed app, it goes to the installer
+        File apk = new File(Environment.getExternalStorageDirectory(), "sxw/sxt/apks/2.apk");
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app().getPackageName();
+        archive.signatures = new Signature[]{new Signature("0102")};
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(archive.packageName).signatures = archive.signatures;
+        shadowOf(app().getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新"));
+        waitUntil("the installer", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app()).getNextStartedActivity().getAction());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/update/parent-release.apk")), Files.readAllBytes(apk.toPath()));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ixleto.common.ui.activity.bind;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -153,8 +154,8 @@ public class MyKidListActivity extends BaseLoadDataActivity<KidListPresenter> im
     }
 
     /**
-     * isDel true asks to delete the bean; false asks to make it the default child. Either button
-     * clears confirmDialogBuilder, so the next call builds a new dialog.
+     * isDel true asks to delete the bean; false asks to make it the default child. Closing the
+     * dialog any way (either button, back) clears confirmDialogBuilder, so the next call builds a new dialog.
      */
     private void del(final KidListBean bean, final boolean isDel) {
         // init dialog
@@ -193,8 +194,14 @@ public class MyKidListActivity extends BaseLoadDataActivity<KidListPresenter> im
                         else
                             mPresenter.setDefKid(bean);
                     }
-                })
-                .show(true, 2);
+                });
+        confirmDialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (confirmDialogBuilder == dialog) confirmDialogBuilder = null;
+            }
+        });
+        confirmDialogBuilder.show(true, 2);
     }
 
 }
