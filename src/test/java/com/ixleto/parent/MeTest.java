@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -159,6 +162,7 @@ public class MeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeAvatarPickCropUpload() throws Exception {
         Activity settings = openSettings();
         settings.findViewById(id(settings, "id_setting_avatar_container")).performClick();
@@ -177,6 +181,10 @@ public class MeTest {
         }
         shadowOf(clip).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         clip.findViewById(id(clip, "doneBtn")).performClick();
+        assertEquals("no picture read while the storage is not mounted", "图片保存失败", ShadowToast.getTextOfLatestToast());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(clip).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        clip.findViewById(id(clip, "doneBtn")).performClick();
         waitToast("头像修改成功");
 
         String portrait = server.data().getJSONArray("accounts").getJSONObject(0).getString("portraitUrl");
@@ -184,6 +192,9 @@ public class MeTest {
         assertEquals(portrait, attachment("/avatar/").getString("mediaUrl"));
         assertEquals(portrait, AccountInfoUtil.getPortraitPath(app()));
         assertTrue(clip.isFinishing());
+        int pixel = BitmapFactory.decodeStream(new java.net.URL(portrait).openStream()).getPixel(10, 10);
+        assertTrue("the picked picture uploaded: " + Integer.toHexString(pixel),
+                Math.abs(Color.red(pixel) - 0x33) < 9 && Math.abs(Color.blue(pixel) - 0xcc) < 9);
     }
 
     @Test

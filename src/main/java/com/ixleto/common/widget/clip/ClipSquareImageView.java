@@ -162,18 +162,19 @@ public class ClipSquareImageView extends ImageView {
     }
 
     /**
-     * Returns the part of the image inside the frame, at screen resolution.
+     * Returns the part of the image inside the frame, at screen resolution, or null when no image is loaded.
      */
     public Bitmap clip() {
+        Drawable d = getDrawable();
+        if (d == null) {
+            return null;
+        }
         int side = (int) mFrame.width();
         Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
-        Drawable d = getDrawable();
-        if (d != null) {
-            Canvas canvas = new Canvas(bitmap);
-            canvas.translate(-mFrame.left, -mFrame.top);
-            canvas.concat(mMatrix);
-            d.draw(canvas);
-        }
+        Canvas canvas = new Canvas(bitmap);
+        canvas.translate(-mFrame.left, -mFrame.top);
+        canvas.concat(mMatrix);
+        d.draw(canvas);
         return bitmap;
     }
 }
