@@ -200,7 +200,7 @@ public class BackendServer {
         String host = ex.getRequestHeaders().getFirst("Host");
         String base = "http://" + (host == null ? "127.0.0.1:" + port : host);
         try {
-            if (path.equals("/sxt-h5") || path.startsWith("/sxt-h5/")) {
+            if (path.equals("/sxt-h5") || path.startsWith("/sxt-h5/") || path.equals("/login/login.html")) {
                 String q = ex.getRequestURI().getRawQuery();
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(path)
                         + "</title></head><body><h1>" + esc(path) + "</h1><p>" + esc(q == null ? "" : q)

@@ -49,7 +49,7 @@ class HomeRoutes {
 
     /**
      * H2: the newest exam of the student's class. Status 7 (grades out) only once the exam is published and
-     * the student has a score row; a parent may ask only for a child of theirs.
+     * the student has a score row (else the exam's own status, below 7); a parent may ask only for a child of theirs.
      */
     private static Object latestExam(Req r) {
         JSONObject user = r.user();
@@ -78,7 +78,7 @@ class HomeRoutes {
         }
         JSONObject topic = r.store.byId("topics", latest.getString("topicId"));
         return Store.obj("examId", latest.getString("id"), "examName", latest.getString("name"),
-                "examStatus", latest.getBooleanValue("published") && scored ? 7 : latest.getIntValue("status"),
+                "examStatus", latest.getBooleanValue("published") && scored ? 7 : Math.min(latest.getIntValue("status"), 6),
                 "cover", latest.getString("cover"), "topicId", latest.getString("topicId"),
                 "operationDTO", topic == null ? null : operation(r.store, topic));
     }

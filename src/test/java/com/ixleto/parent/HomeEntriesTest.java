@@ -125,13 +125,22 @@ public class HomeEntriesTest {
         assertEquals(W + "/page/topic/", openedPage(main));
         click(main, "ll_tyj");
         Intent tyj = shadowOf(main).peekNextStartedActivity();
-        assertEquals("http://203.0.113.10:8808/login/login.html", openedPage(main));
+        String url = "http://127.0.0.1:" + AppTestSupport.PORT + "/login/login.html";
+        assertEquals("the filling system on this machine's server", url, openedPage(main));
+        try (java.util.Scanner served = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            assertTrue(served.useDelimiter("\\A").next().startsWith("<!DOCTYPE html>"));
+        }
         Activity page = AppTestSupport.launch(tyj);
         assertTrue(AppTestSupport.visibleTexts(page.getWindow().getDecorView()).contains("智慧填报系统"));
     }
 
     @Test
-    public void checkGradeOpensTheLatestExamsGrades() throws Exception {
+    public void checkGradeOpensTheLatestExamsGradesOnceTheChildIsScored() throws Exception {
+        backend.data().getJSONArray("examScores").removeIf(o -> "902".equals(((JSONObject) o).getString("examId")));
+        Activity unscored = home();
+        click(unscored, "new_publish_check_grade");
+        assertNull("published, but the child has no score yet", shadowOf(unscored).getNextStartedActivity());
+        backend.reset();
         Activity main = home();
         click(main, "new_publish_check_grade");
         assertEquals(W + "/page/consult/detail_student/?examId=902&examName=高三期中考试", openedPage(main));

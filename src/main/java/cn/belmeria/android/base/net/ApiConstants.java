@@ -74,6 +74,6 @@ public class ApiConstants {
             File.separatorChar + "apks" +
             File.separatorChar;
     public static final String IS_SHOW_SCORE_TEST = "http://192.168.2.205/xwcz/sxt/ngconfig/index_show_score";  //是否展示成绩
-    public static final String TYJ_ZHTB_RUL = "http://203.0.113.10:8808/login/login.html";   //跳转URL
+    public static final String TYJ_ZHTB_RUL = CustomConfig.getTyjHost() + "/login/login.html";   //跳转URL
 
 }

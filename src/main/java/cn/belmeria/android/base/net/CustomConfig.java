@@ -140,4 +140,9 @@ public class CustomConfig{
     public static String getUpdateHost() { return getBaseApi() + RunApplication.APLICATION_NAMES[RunApplication.API_UPDATE]; }
     public static String getPayHost() { return getBaseApi() + RunApplication.APLICATION_NAMES[RunApplication.API_PAY]; }
     public static String getWebHost() { return getBaseWeb(); }
+    /** Host of the 智慧填报 pages: a server of their own, this machine in the stand-in environment. */
+    public static String getTyjHost() {
+        String base = getBaseApi();
+        return CURR_ENVIRONMENT == RunNewEnvironment.ENVIRONMENT_LOCAL ? base : "http://203.0.113.10:8808";
+    }
 }

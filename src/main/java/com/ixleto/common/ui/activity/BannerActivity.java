@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import cn.belmeria.android.base.di.component.AppComponent;
+import cn.belmeria.android.base.net.ApiConstants;
 
 import com.ixleto.common.MyApplication;
 import com.ixleto.common.R;
@@ -67,7 +68,7 @@ public class BannerActivity extends BaseLoadDataActivity<HtmlPresenter> implemen
         if (isFile) {
             setTitle("查看附件", true, false);
         }else {
-            if (BANNER_URL.equals("http://203.0.113.10:8808/login/login.html")) {
+            if (BANNER_URL.equals(ApiConstants.TYJ_ZHTB_RUL)) {
                 setTitle("智慧填报系统", true, false);
             } else{
                 setTitle("", true, false);

@@ -547,7 +547,7 @@ public class ParentHomeFragment extends BaseLoadDataNewFragment<HomePresenter>
                 }else{
                     MobclickAgent.onEvent(getActivity(), "parent_item_tyj");
                     Bundle tyj = new Bundle();
-                    tyj.putString("banner_url", "http://203.0.113.10:8808/login/login.html");
+                    tyj.putString("banner_url", ApiConstants.TYJ_ZHTB_RUL);
                     ActTo.toAct(mContext, BannerActivity_.class, tyj);
                     return;
                 }
