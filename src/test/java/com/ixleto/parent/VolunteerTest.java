@@ -1,6 +1,7 @@
 package com.ixleto.parent;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ixleto.common.ui.activity.volunteer.SchoolAdmissionDetailActivity_;
@@ -28,6 +30,7 @@ import java.time.temporal.ChronoUnit;
 import static com.ixleto.parent.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +96,9 @@ public class VolunteerTest {
         waitUntil("the first page", () -> rows.getAdapter().getItemCount() == 10);
         assertEquals("[清华大学, 985, 211, 地区：北京, 全国排名：1, 最低录取比例：0.03%\t\t平均录取比例：0.05%\t\t最高录取比例：0.08%]",
                 row(rows, 0));
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue("地区 and 全国排名 have room", first.findViewById(id(list, "tv_area")).getWidth() > 0
+                && first.findViewById(id(list, "tv_rank")).getWidth() > 0);
 
         list.findViewById(id(list, "choose_area")).performClick();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(5);
@@ -112,7 +118,11 @@ public class VolunteerTest {
         Activity detail = launch(shadowOf(list).getNextStartedActivity());
         assertEquals("中南大学", text(detail, "tv_school_name"));
         assertEquals("4", text(detail, "tv_total_num"));
+        readable(detail, "rb_school");
+        readable(detail, "rb_major");
         detail.findViewById(id(detail, "rb_major")).performClick();
+        readable(detail, "rb_school");
+        readable(detail, "rb_major");
         assertEquals(1, ((ViewPager) detail.findViewById(id(detail, "pager_home"))).getCurrentItem());
         RecyclerView majors = (RecyclerView) ((ViewPager) detail.findViewById(id(detail, "pager_home")))
                 .getChildAt(1).findViewById(id(detail, "rv_worklist"));
@@ -130,6 +140,12 @@ public class VolunteerTest {
         }
         main.findViewById(id(main, "ll_gaokao_volunteer")).performClick();
         return launch(waitForNextActivity(main));
+    }
+
+    /** A tab's text does not melt into its fill. */
+    private static void readable(Activity a, String tab) {
+        RadioButton b = a.findViewById(id(a, tab));
+        assertNotEquals(tab, ((GradientDrawable) b.getBackground()).getColor().getDefaultColor(), b.getCurrentTextColor());
     }
 
     private static String text(Activity a, String name) {
