@@ -67,7 +67,7 @@ class PayRoutes {
         JSONObject order = null;
         for (JSONObject o : own(r, user)) {
             if (g.getString("code").equals(o.getString("goodsCode"))) {
-                if (paid(o)) {
+                if (paid(o) && (endDate(g, o) == null || endDate(g, o).after(new Date()))) {
                     throw new BackendServer.Fail(ALREADY_PAID, "您已购买过该商品");
                 }
                 boolean again = r.str("orderNo") == null || r.str("orderNo").equals(o.getString("orderNo"));
@@ -135,11 +135,8 @@ class PayRoutes {
         if (g != null) {
             out.putAll(Store.obj("goodsName", g.getString("name"), "goodsPicture", g.getString("picture"),
                     "goodsPrice", String.format(Locale.ROOT, "%.2f", g.getDoubleValue("price")), "goodsDescription", g.getString("description")));
-            if (g.getIntValue("validDays") > 0) {
-                Calendar c = Calendar.getInstance();
-                c.setTime(parse(o.getString("payTime")));
-                c.add(Calendar.DATE, g.getIntValue("validDays"));
-                out.put("endDate", fmt().format(c.getTime()));
+            if (endDate(g, o) != null) {
+                out.put("endDate", fmt().format(endDate(g, o)));
             }
         } else {
             JSONObject kid = r.store.byId("accounts", o.getString("studentId"));
@@ -248,6 +245,17 @@ class PayRoutes {
         return Store.obj("questionno", String.valueOf(no), "questionkey", key, "questionname", name,
                 "questiontype", scale == null ? "2" : "1", "optionresult", scale == null ? null : options.toJSONString(),
                 "dim", dim, "options", options);
+    }
+
+    /** The end of a paid order of goods with valid days (payTime + validDays), null for goods that never expire. */
+    private static Date endDate(JSONObject g, JSONObject o) {
+        if (g.getIntValue("validDays") <= 0) {
+            return null;
+        }
+        Calendar c = Calendar.getInstance();
+        c.setTime(parse(o.getString("payTime")));
+        c.add(Calendar.DATE, g.getIntValue("validDays"));
+        return c.getTime();
     }
 
     private static List<JSONObject> own(Req r, JSONObject user) {

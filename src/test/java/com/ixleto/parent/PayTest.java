@@ -2,8 +2,10 @@ package com.ixleto.parent;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -30,6 +32,8 @@ import standin.backend.BackendServer;
 import static com.ixleto.parent.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +126,30 @@ public class PayTest {
         waitUntil("the invoice request", () -> "提交成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(texts(event), texts(event).contains("发票接收邮箱：wangfang@example.com") && !texts(event).contains("申请发票"));
         assertEquals("wangfang@example.com", order("6102").getString("email"));
+    }
+
+    @Test
+    public void anExpiredReportIsBoughtAgainWithAlipayAValidOneIsNot() throws Exception {
+        shadowOf(login("parent01", "123456")).clearNextStartedActivities();
+        Intent buy = new Intent(app(), PayActivity_.class).putExtra("IS_CJFX", true)
+                .putExtra("EXTRA_KEY_TRADE_JSON", "[{\"code\":\"2018061101\",\"number\":1}]");
+        Activity pay = launch(buy);
+        waitUntil("the goods", () -> texts(pay).contains("成绩分析报告"));
+        assertNotNull("Alipay shown chosen", fill(pay, "id_cb_pay_type_ali"));
+        assertNull("WeChat not", fill(pay, "id_cb_pay_type_wx"));
+        // order 6101 paid it in 2024, valid for 365 days
+        String result = texts(tap(pay, "id_btn_pay_confirm"));
+        assertTrue(result, result.contains("[6001]支付未完成"));
+
+        order("6101").put("payTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        Activity valid = launch(buy);
+        waitUntil("the goods", () -> texts(valid).contains("成绩分析报告"));
+        valid.findViewById(id(valid, "id_btn_pay_confirm")).performClick();
+        waitToast("您已购买过该商品");
+    }
+
+    private static android.content.res.ColorStateList fill(Activity a, String view) {
+        return ((GradientDrawable) ((ImageView) a.findViewById(id(a, view))).getDrawable().getCurrent()).getColor();
     }
 
     /** The talent test's notice page with its order status read. */
