@@ -92,14 +92,12 @@ class TeacherRoutes {
         return true;
     }
 
-    /** The teacher of the roster with exactly this name and ID number (the account binding is logged in). */
+    /** The account that asks, when it is the teacher of the roster with exactly this name and ID number. */
     private static JSONObject teacher(Req r) {
-        ParentRoutes.realUser(r);
+        JSONObject a = ParentRoutes.realUser(r);
         String name = r.need("name"), idnumber = r.need("idnumber");
-        for (JSONObject a : r.store.where("accounts", "role", "teacher")) {
-            if (name.equals(a.getString("name")) && idnumber.equalsIgnoreCase(a.getString("idnumber"))) {
-                return a;
-            }
+        if ("teacher".equals(a.getString("role")) && name.equals(a.getString("name")) && idnumber.equalsIgnoreCase(a.getString("idnumber"))) {
+            return a;
         }
         throw new BackendServer.Fail(TEACHER_NOT_FOUND, "未找到该教师,请核对姓名和身份证号");
     }

@@ -79,6 +79,7 @@ public class OtherRolesTest {
     @Test
     public void teacherPicksTermSubjectPeriodAndClassesAndTakesOverOccupiedClasses() throws Exception {
         signIn("parent01", "123456");
+        actAs("3003");
         Activity bind = bindScreen(bean("孙老师", "430102198506065678"), false);
         assertTrue(texts(bind), visibleTexts(bind.getWindow().getDecorView()).containsAll(Arrays.asList("填写基本信息", "孙老师", "长沙市第一中学")));
         tap(bind, "tv_t_error");
@@ -134,6 +135,7 @@ public class OtherRolesTest {
         TeacherBindInfoBean.ClassesBean c = new TeacherBindInfoBean.ClassesBean();
         c.setId("1302");
         qian.setTechClasses(Arrays.asList(c));
+        actAs("3002");
         assertEquals("一个老师不能任课多个科目", sure(bindScreen(qian, false)));
         assertEquals("22", teacher("3002").getJSONArray("courses").getJSONObject(0).getString("subjectId"));
         Activity center = bindScreen(qian, true);
@@ -142,6 +144,8 @@ public class OtherRolesTest {
         assertEquals("21", teacher("3002").getJSONArray("courses").getJSONObject(0).getString("subjectId"));
 
         signIn("parent01", "123456");
+        assertEquals("another account can't bind 钱老师", "未找到该教师,请核对姓名和身份证号", sure(bindScreen(qian, false)));
+        actAs("3002");
         qian.setName("钱老");
         assertEquals("未找到该教师,请核对姓名和身份证号", sure(bindScreen(qian, false)));
 
@@ -166,6 +170,13 @@ public class OtherRolesTest {
         row(options, "id_rv_bind_teacher", 2).performClick();
         Activity classes = launch(opened(options, ClassListActivity_.class));
         assertTrue(texts(classes), texts(classes).contains("修改任课班级") && texts(classes).contains("高2017级99班"));
+    }
+
+    /** The session becomes this teacher's own, as in the teachers' app (the parent app signs in no teacher). */
+    private void actAs(String accountId) {
+        for (Object token : backend.data().getJSONObject("tokens").values()) {
+            ((JSONObject) token).put("accountId", accountId);
+        }
     }
 
     /** Logs in and forgets the screens the main screen started. */
