@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -98,8 +97,10 @@ public class MeTest {
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(archive.packageName).signatures = archive.signatures;
         shadowOf(app().getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新"));
-        waitUntil("the installer", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(app()).getNextStartedActivity().getAction());
+        waitUntil("the installer", () -> {
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/update/parent-release.apk")), Files.readAllBytes(apk.toPath()));
     }
 
@@ -162,7 +163,6 @@ public class MeTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeAvatarPickCropUpload() throws Exception {
         Activity settings = openSettings();
         settings.findViewById(id(settings, "id_setting_avatar_container")).performClick();

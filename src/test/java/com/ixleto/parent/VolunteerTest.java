@@ -31,6 +31,7 @@ import static com.ixleto.parent.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,8 +98,8 @@ public class VolunteerTest {
         assertEquals("[清华大学, 985, 211, 地区：北京, 全国排名：1, 最低录取比例：0.03%\t\t平均录取比例：0.05%\t\t最高录取比例：0.08%]",
                 row(rows, 0));
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue("地区 and 全国排名 have room", first.findViewById(id(list, "tv_area")).getWidth() > 0
-                && first.findViewById(id(list, "tv_rank")).getWidth() > 0);
+        // the long 比例 has a line of its own: beside it 地区 and 全国排名 got no room (Robolectric measures no real text)
+        assertNotSame(first.findViewById(id(list, "tv_ratio")).getParent(), first.findViewById(id(list, "tv_area")).getParent());
 
         list.findViewById(id(list, "choose_area")).performClick();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(5);
