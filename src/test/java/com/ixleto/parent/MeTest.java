@@ -3,7 +3,11 @@ package com.ixleto.parent;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,11 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import standin.backend.BackendServer;
 
@@ -73,6 +80,7 @@ public class MeTest {
 
     @Test
     public void updateCheckByHand() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity main = openMe();
         tap(main, "版本更新");
         waitToast("当前已经是最新版本，无需更新！");
@@ -80,6 +88,20 @@ public class MeTest {
         tap(main, "版本更新");
         waitUntil("the update dialog", () -> visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .containsAll(java.util.Arrays.asList("发现新版本：1.1.0", "稍后提醒", "立即更新")));
+
+        // 立即更新 saves the served package; signed like the installed app, it goes to the installer
+        File apk = new File(Environment.getExternalStorageDirectory(), "sxw/sxt/apks/2.apk");
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app().getPackageName();
+        archive.signatures = new Signature[]{new Signature("0102")};
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(archive.packageName).signatures = archive.signatures;
+        shadowOf(app().getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新"));
+        waitUntil("the installer", () -> {
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/update/parent-release.apk")), Files.readAllBytes(apk.toPath()));
     }
 
     @Test
@@ -159,6 +181,10 @@ public class MeTest {
         }
         shadowOf(clip).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         clip.findViewById(id(clip, "doneBtn")).performClick();
+        assertEquals("no picture read while the storage is not mounted", "图片保存失败", ShadowToast.getTextOfLatestToast());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(clip).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        clip.findViewById(id(clip, "doneBtn")).performClick();
         waitToast("头像修改成功");
 
         String portrait = server.data().getJSONArray("accounts").getJSONObject(0).getString("portraitUrl");
@@ -166,6 +192,9 @@ public class MeTest {
         assertEquals(portrait, attachment("/avatar/").getString("mediaUrl"));
         assertEquals(portrait, AccountInfoUtil.getPortraitPath(app()));
         assertTrue(clip.isFinishing());
+        int pixel = BitmapFactory.decodeStream(new java.net.URL(portrait).openStream()).getPixel(10, 10);
+        assertTrue("the picked picture uploaded: " + Integer.toHexString(pixel),
+                Math.abs(Color.red(pixel) - 0x33) < 9 && Math.abs(Color.blue(pixel) - 0xcc) < 9);
     }
 
     @Test
