@@ -142,7 +142,11 @@ public class HomeEntriesTest {
         assertNull("published, but the child has no score yet", shadowOf(unscored).getNextStartedActivity());
         backend.reset();
         Activity main = home();
-        click(main, "new_publish_check_grade");
+        // The first card shown is the cached, unscored one until the refresh answers.
+        AppTestSupport.waitUntil("the scored exam's page", () -> {
+            click(main, "new_publish_check_grade");
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
         assertEquals(W + "/page/consult/detail_student/?examId=902&examName=高三期中考试", openedPage(main));
     }
 
