@@ -17,6 +17,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -94,6 +96,7 @@ public class BackendServer {
         TeacherRoutes.register(this);
         CollectRoutes.register(this);
         WorkbookRoutes.register(this);
+        LegacyParentRoutes.register(this);
         OldBaseRoutes.register(this);
     }
 
@@ -200,7 +203,8 @@ public class BackendServer {
         String host = ex.getRequestHeaders().getFirst("Host");
         String base = "http://" + (host == null ? "127.0.0.1:" + port : host);
         try {
-            if (path.equals("/sxt-h5") || path.startsWith("/sxt-h5/") || path.startsWith("/sxtwap/")) {
+            if (path.equals("/sxt-h5") || path.startsWith("/sxt-h5/") || path.startsWith("/sxtwap/")
+                    || path.equals("/login/login.html")) {
                 String q = ex.getRequestURI().getRawQuery();
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(path)
                         + "</title></head><body><h1>" + esc(path) + "</h1><p>" + esc(q == null ? "" : q)
@@ -211,16 +215,14 @@ public class BackendServer {
             if (OssRoutes.serve(store, ex, method, path)) {
                 return;
             }
-            if (path.startsWith("/static/")) {
-                send(ex, "image/png", PIXEL);
+            if (path.startsWith("/update/download/")) {
+                // U2: the package file that the update record names, kept beside the seed (stubs/backend/update/)
+                send(ex, "application/vnd.android.package-archive", Files.readAllBytes(Paths.get(seedPath())
+                        .toAbsolutePath().getParent().resolve("update").resolve(Paths.get(path).getFileName())));
                 return;
             }
-            if (path.startsWith("/update/download/")) {
-                // The new version's package as the update check names it: a stand-in file (the
-                // version's text), downloaded like the real one.
-                JSONObject update = store.data.getJSONObject("update");
-                send(ex, "application/vnd.android.package-archive", ("stand-in package " + path.substring(17)
-                        + " " + (update == null ? "" : update.getString("latest"))).getBytes(StandardCharsets.UTF_8));
+            if (path.startsWith("/static/")) {
+                send(ex, "image/png", PIXEL);
                 return;
             }
             Req r = new Req(store, method, ex.getRequestHeaders(), params(ex));
