@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.ixleto.parent.base.BaseActivity;
+import com.ixleto.parent.base.ResponseCallback;
+import com.loopj.android.http.RequestParams;
 import com.zenmevan.util.PrefUtils;
 import com.sxw.common.R;
 import com.yanzhenjie.permission.AndPermission;
@@ -174,6 +177,11 @@ public class BaseFragment extends Fragment {
     }
     protected void showToast(CharSequence msg){
         showToast(msg, 0);
+    }
+
+    /** Posts a loopj request with the program's login; the callback hands the reply back to the fragment. */
+    protected void requestData(String url, RequestParams params, ResponseCallback<?> callback) {
+        BaseActivity.post(getActivity(), url, params, callback);
     }
 
     public Toast getToast() {

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.ixleto.parent.entity.response.ExamAndMatriculateInfoResponse;
+import com.ixleto.parent.ui.fragment.SearchWorkFragment;
 import com.ixleto.parent.ui.workbook.ImageParentActivity;
 import com.ixleto.parent.ui.workbook.SearchWorkActivity;
 import com.ixleto.parent.ui.workbook.WatchAnalysisActivity;
@@ -83,6 +84,18 @@ public class OldWorkbookTest {
         assertTrue(launch(new Intent(app(), ImageParentActivity.class)).isFinishing());
         assertEquals("图片地址有误", ShadowToast.getTextOfLatestToast());
         assertTrue(launch(new Intent(app(), WatchAnalysisActivity.class)).isFinishing());
+    }
+
+    @Test
+    public void homeworkFragmentListsSubjectsAndAssignments() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SearchWorkFragment.newInstance()).commitNow();
+        waitUntil("the homework", () -> texts(host).contains("函数与导数巩固练习"));
+        assertTrue(click(host.getWindow().getDecorView(), "看解析"));
+        assertEquals(WorkAnalysisAnswerActivity.class.getName(), waitForNextActivity(host).getComponent().getClassName());
+        host.findViewById(id(host, "csp_subject")).performClick();
+        shadowOf(app()).getLatestListPopupWindow().performItemClick(1);
+        waitUntil("语文 alone", () -> texts(host).contains("文言文阅读训练") && !texts(host).contains("数列求和练习"));
     }
 
     /** The child's exam and admission figures, as the old home tab fetched them for the volunteer screens. */

@@ -23,4 +23,6 @@ public class ApiUrls {
     public static final String GRADE_COMMENT_REPLY_LIST = HOST + "grade_comment/reply_list";
     public static final String GRADE_COMMENT_REPLY = HOST + "grade_comment/reply";
     public static final String EXAM_QUESTIONS = HOST + "exam/questions";
+    public static final String SUBJECTS_URL = HOST + "assignment/subjects";
+    public static final String ASSIGNMENTS_URL = HOST + "assignment/list";
 }

@@ -1,5 +1,6 @@
 package com.ixleto.parent.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -106,11 +107,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void sendPost(String url, RequestParams params, ResponseCallback<?> callback) {
-        CLIENT.post(this, url, headers(), params, null, callback);
+        post(this, url, params, callback);
+    }
+
+    /** Posts with the program's login (TOKEN header); the old fragments' requests go here too. */
+    public static void post(Context context, String url, RequestParams params, ResponseCallback<?> callback) {
+        CLIENT.post(context, url, headers(context), params, null, callback);
     }
 
     protected void sendGet(String url, RequestParams params, ResponseCallback<?> callback) {
-        CLIENT.get(this, url, headers(), params, callback);
+        CLIENT.get(this, url, headers(this), params, callback);
     }
 
     protected void request(String url, RequestParams params, ResponseCallback<?> callback) {
@@ -125,8 +131,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         sendPost(url, params, callback);
     }
 
-    private Header[] headers() {
-        TokenInfoBean token = TokenPreUtil.getTokenInfoBean(this);
+    private static Header[] headers(Context context) {
+        TokenInfoBean token = TokenPreUtil.getTokenInfoBean(context);
         return token == null ? new Header[0] : new Header[]{new BasicHeader("TOKEN", token.getToken())};
     }
 }

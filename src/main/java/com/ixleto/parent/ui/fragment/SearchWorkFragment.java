@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import com.zenmevan.base.AppContext;
 import com.zenmevan.base.BaseFragment;
 import com.zenmevan.base.BaseListAdapter;
-import com.zenmevan.utils.DateUtils;
-import com.zenmevan.utils.PrefUtils;
+import com.zenmevan.util.DateUtil;
+import com.zenmevan.util.PrefUtils;
 import com.zenmevan.widgets.nicespinner.NiceSpinnerWhite;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 import com.loopj.android.http.RequestParams;
@@ -183,11 +183,11 @@ public class SearchWorkFragment extends BaseFragment {
             // earlier.
             if (type == TYPE_HAS_TIME) {
                 TextView tvGroupTime = findView(view, R.id.tv_group_time);
-                if (DateUtils.isToday(DateUtils.parseDate(tempAssignment.getStartTime()))) {
+                if (DateUtil.isToday(DateUtil.parseDate(tempAssignment.getStartTime()))) {
                     tvGroupTime.setText("今天");
-                } else if (DateUtils.isYesterday(DateUtils.parseDate(tempAssignment.getStartTime()))) {
+                } else if (DateUtil.isYesterday(DateUtil.parseDate(tempAssignment.getStartTime()))) {
                     tvGroupTime.setText("昨天");
-                } else if (DateUtils.isDayBeforeYesterday(DateUtils.parseDate(tempAssignment.getStartTime()))) {
+                } else if (DateUtil.isDayBeforeYesterday(DateUtil.parseDate(tempAssignment.getStartTime()))) {
                     tvGroupTime.setText("前天");
                 } else {
                     tvGroupTime.setText("更早");
