@@ -22,6 +22,8 @@ class PayRoutes {
     static final int UNANSWERED = 8150003;
     private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
     private static final String U = "/pay/api/";
+    /** The old screens' routes (PaymentAPI) over the same orders. */
+    private static final String OLD = U + "pay/web_pay/";
 
     static void register(BackendServer s) {
         s.route("GET", U + "goods/get_by_code/{code}", r -> goods(r, r.var("code")));
@@ -29,7 +31,10 @@ class PayRoutes {
         s.route("GET", U + "order/check_order_by_goods_code/{code}", PayRoutes::status);
         s.route("GET", U + "order/page_payment_record", PayRoutes::records);
         s.route("GET", U + "order/payment_detail/{orderType}/{orderId}", PayRoutes::detail);
-        s.route("POST", U + "payer_trade_records/invoice/{id}", PayRoutes::invoice);
+        s.route("POST", U + "payer_trade_records/invoice/{id}", r -> invoice(paidOrder(r, r.var("id")), r.str("email")));
+        s.route("POST", OLD + "query_trade_list_by_userid", PayRoutes::bills);
+        s.route("POST", OLD + "query_fee_detail", PayRoutes::bill);
+        s.route("POST", OLD + "update_invoice_info", r -> invoice(byOrderNo(r), r.str("invoiceMail")));
         s.route("GET", U + "ability_evaluate_report/search_latest_report_id/{orderId}", PayRoutes::latestReport);
         s.route("POST", U + "ability_evaluate_report/submit_answers", PayRoutes::submit);
         s.route("GET", "/test/tfcg_dxzyql", r -> {
@@ -152,9 +157,7 @@ class PayRoutes {
     }
 
     /** Y6: the e-invoice of a paid order goes to one e-mail address (once). */
-    private static Object invoice(Req r) {
-        JSONObject o = paidOrder(r, r.var("id"));
-        String email = r.str("email");
+    private static Object invoice(JSONObject o, String email) {
         if (email == null || !EMAIL.matcher(email).matches()) {
             throw new BackendServer.Fail(400, "邮箱格式不正确");
         }
@@ -165,6 +168,51 @@ class PayRoutes {
         o.put("invoiceTime", now());
         System.out.println("[backend] e-invoice of order " + o.getString("orderNo") + " queued for " + email);
         return true;
+    }
+
+    /** The old bill list: the records of Y4 as {list, totalSize}, a page of pageNumber/pageSize. */
+    private static Object bills(Req r) {
+        List<?> all = (List<?>) records(r);
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : r.page(all).getJSONArray("dataList")) {
+            JSONObject rec = (JSONObject) o;
+            list.add(Store.obj("outTradeNo", rec.getString("orderNo"), "name", rec.getString("goodsName"),
+                    "payBy", rec.getString("payBy"), "payByView", payBy(rec.getIntValue("payBy")), "payTime", rec.getString("payTime"),
+                    "payStatus", "支付成功", "payerTotalFee", rec.getString("totalPrice")));
+        }
+        return Store.obj("list", list, "totalSize", String.valueOf(all.size()));
+    }
+
+    /** The old bill detail of a paid order (outTradeNo): the pupil, the items, the payment and the e-invoice state. */
+    private static Object bill(Req r) {
+        JSONObject o = byOrderNo(r);
+        JSONObject g = r.store.one("goods", "code", o.getString("goodsCode"));
+        JSONArray items = new JSONArray();
+        if (g != null) {
+            items.add(Store.obj("productName", g.getString("name"), "number", "1", "price", o.getString("totalPrice")));
+        } else {
+            for (Object p : o.getJSONArray("eventProjects")) {
+                JSONObject item = (JSONObject) p;
+                items.add(Store.obj("productName", item.getString("name"), "number", item.getString("number"), "price", item.getString("price")));
+            }
+        }
+        JSONObject kid = r.store.byId("accounts", o.getString("studentId"));
+        JSONObject school = kid == null ? null : r.store.schoolOf(kid);
+        return Store.obj("name", g == null ? o.getString("eventName") : g.getString("name"), "studentName", kid == null ? null : kid.getString("name"),
+                "studentSchoolName", school == null ? null : school.getString("name"), "studentCardId", kid == null ? null : kid.getString("idnumber"),
+                "prepaidDetailDTOList", items, "payerTotalProject", String.valueOf(items.size()), "payperTotalFee", o.getString("totalPrice"),
+                "payTime", o.getString("payTime"), "payBy", payBy(o.getIntValue("payType")), "payNumber", o.getString("orderNo"),
+                "invoiceStatus", o.getString("email") == null ? "1" : "3", "invoiceMail", o.getString("email"));
+    }
+
+    private static String payBy(int payType) {
+        return payType == 1 ? "支付宝" : "微信支付";
+    }
+
+    /** The paid order of the token's user named by outTradeNo. */
+    private static JSONObject byOrderNo(Req r) {
+        JSONObject o = r.store.one("orders", "orderNo", r.need("outTradeNo"));
+        return paidOrder(r, o == null ? "" : o.getString("id"));
     }
 
     /** Y7: the id of the newest report of a test order. */
