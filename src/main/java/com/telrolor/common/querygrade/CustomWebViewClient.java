@@ -9,6 +9,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.ixleto.common.ui.activity.analysis.InviteAnalysisActivity_;
+import com.ixleto.parent.ui.me.GradeCommentListActivity;
+import com.ixleto.parent.ui.workbook.WorkAnalysisActivity;
 import com.zenmevan.CommonConfig;
 import com.zenmevan.CommonConstants;
 import com.zenmevan.activity.IParseActivity;
@@ -57,8 +60,8 @@ public class CustomWebViewClient extends WebViewClient {
             intent.putExtra("arg_question_id", (String) UrlParamsParser.ParamsParser(url).get("quesid"));
             activity.startActivity(intent);
         } else if (url.startsWith(CommonConstants.WEB_GO_TO_INVITE_ACTIVITY_URL)) {
-            Intent intent = new Intent(activity, InviteParsingActivity.class);
-            intent.putExtra("question_id", (String) UrlParamsParser.ParamsParser(url).get("quesid"));
+            Intent intent = new Intent(activity, InviteAnalysisActivity_.class);
+            intent.putExtra("questionId", (String) UrlParamsParser.ParamsParser(url).get("quesid"));
             intent.putExtra("subject_id", (String) UrlParamsParser.ParamsParser(url).get("subjectid"));
             activity.startActivity(intent);
         } else if (url.startsWith(CommonConstants.WEB_COMMENT_URL)) {

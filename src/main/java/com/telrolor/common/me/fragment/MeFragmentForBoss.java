@@ -50,11 +50,11 @@ import com.zenmevan.widgets.image.SYNCCircleImageView;
 import com.orhanobut.logger.Logger;
 import com.soundcloud.android.crop.Crop;
 import com.telrolor.R;
-import com.telrolor.common.login.LoginActivity;
-import com.telrolor.common.me.AboutActivity;
+import com.ixleto.common.ui.activity.LoginActivity_;
+import com.ixleto.common.ui.activity.setting.AboutActivity_;
 import com.telrolor.common.me.ChangePasswordActivity;
 import com.telrolor.common.me.ChangePhoneActivity;
-import com.telrolor.common.me.MyCollectionActivity;
+import com.ixleto.common.ui.activity.MyCollectionActivity_;
 
 import java.io.File;
 
@@ -238,7 +238,7 @@ public class MeFragmentForBoss extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         if (v.getId() == R.id.ll_collect) {
             /**跳转到收藏界面*/
-            startActivity(new Intent(getActivity(), MyCollectionActivity.class));
+            startActivity(new Intent(getActivity(), MyCollectionActivity_.class));
         } else if (v.getId() == R.id.beautifuliconitemview_clear_cache) {
             /**清除缓存*/
             showToast(BaseApplication.getInstance().getResources().getString(R.string.clear_successfully));
@@ -250,7 +250,7 @@ public class MeFragmentForBoss extends BaseFragment implements View.OnClickListe
             startActivityForResult(new Intent(getActivity(), ChangePhoneActivity.class), REQUEST_CHANGE_PHONE);
         } else if (v.getId() == R.id.beautifuliconitemview_about) {
             /**跳转到关于界面*/
-            startActivity(new Intent(getActivity(), AboutActivity.class));
+            startActivity(new Intent(getActivity(), AboutActivity_.class));
         } else if (v.getId() == R.id.ll_exit) {
             /**退出登录*/
             clickExit();
@@ -308,7 +308,7 @@ public class MeFragmentForBoss extends BaseFragment implements View.OnClickListe
                         // finish() only schedules the close, so getActivity() is still usable for
                         // the next line.
                         getActivity().finish();
-                        startActivity(new Intent(getActivity(), LoginActivity.class));
+                        startActivity(new Intent(getActivity(), LoginActivity_.class));
                     }
                 })
                 .setNegativeButton(BaseApplication.getInstance().getResources().getString(R.string.back), new DialogInterface.OnClickListener() {
@@ -524,7 +524,7 @@ public class MeFragmentForBoss extends BaseFragment implements View.OnClickListe
 
                     LoginHelper.clearLoginInfo();
                     getActivity().finish();
-                    getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
+                    getActivity().startActivity(new Intent(getActivity(), LoginActivity_.class));
                     break;
             }
         }
