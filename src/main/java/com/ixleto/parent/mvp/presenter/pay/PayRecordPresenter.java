@@ -7,7 +7,7 @@ import com.ixleto.common.mvp.base.IModel;
 import com.ixleto.common.mvp.model.bean.AccountInfoBean;
 import com.ixleto.common.utils.AccountInfoUtil;
 import com.ixleto.parent.mvp.model.api.pay.IPayRecordModel;
-import com.ixleto.parent.mvp.model.bean.pay.PayRecordListBean;
+import com.zenmevan.entity.payment.PaymentBean;
 import com.ixleto.parent.mvp.view.pay.IPayRecordView;
 
 import javax.inject.Inject;
@@ -45,10 +45,10 @@ public class PayRecordPresenter extends BaseNewPresenter<IPayRecordModel, IPayRe
         // before any request is sent.
         requestParams.addQueryStringParameter("studentID", String.valueOf(((AccountInfoBean.ChildDTOsBean)
                 AccountInfoUtil.getChildrenList(BaseApplication.getContext()).get(0)).getUserInfoDTO()));
-        mModel.getUserTradeList(requestParams, new IModel.DataCallbackToUi<PayRecordListBean>() {
+        mModel.getUserTradeList(requestParams, new IModel.DataCallbackToUi<PaymentBean>() {
 
             @Override
-            public void onSuccess(PayRecordListBean payRecordListBean) {
+            public void onSuccess(PaymentBean payRecordListBean) {
             }
 
             @Override

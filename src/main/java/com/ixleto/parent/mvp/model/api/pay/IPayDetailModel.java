@@ -3,7 +3,7 @@ package com.ixleto.parent.mvp.model.api.pay;
 import cn.belmeria.android.base.net.ApiConstants;
 
 import com.ixleto.common.mvp.base.IModel;
-import com.ixleto.parent.mvp.model.bean.pay.PayRecordDetaiBean;
+import com.zenmevan.entity.payment.PaymentDetailBean;
 
 import org.xutils.http.RequestParams;
 
@@ -19,7 +19,7 @@ public interface IPayDetailModel extends IModel{
     //更新发票信息
     String UPDATE_INVOICE_INFO_API = ApiConstants.PAY_HDKT+"pay/api/pay/web_pay/update_invoice_info";
 
-    void getTradeDetailInfo(RequestParams params, DataCallbackToUi<PayRecordDetaiBean> callbackToUi);
+    void getTradeDetailInfo(RequestParams params, DataCallbackToUi<PaymentDetailBean> callbackToUi);
 
     /**
      * On success the callback gets a Boolean read from the raw response text, not from a JSON

@@ -3,7 +3,7 @@ package com.ixleto.parent.mvp.model.api.pay;
 import cn.belmeria.android.base.net.ApiConstants;
 
 import com.ixleto.common.mvp.base.IModel;
-import com.ixleto.parent.mvp.model.bean.pay.PayRecordListBean;
+import com.zenmevan.entity.payment.PaymentBean;
 
 import org.xutils.http.RequestParams;
 
@@ -18,5 +18,5 @@ public interface IPayRecordModel extends IModel{
 
 
     //获取用户交易列表
-    void getUserTradeList(RequestParams params, DataCallbackToUi<PayRecordListBean> callbackToUi);
+    void getUserTradeList(RequestParams params, DataCallbackToUi<PaymentBean> callbackToUi);
 }

@@ -4,7 +4,7 @@ import cn.belmeria.android.base.net.ApiHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.ixleto.common.mvp.base.BaseModel;
-import com.ixleto.parent.mvp.model.bean.pay.PayRecordDetaiBean;
+import com.zenmevan.entity.payment.PaymentDetailBean;
 
 import javax.inject.Inject;
 
@@ -18,13 +18,13 @@ public class PayDetailModelImp extends BaseModel implements IPayDetailModel {
     }
 
     @Override
-    public void getTradeDetailInfo(RequestParams params, final DataCallbackToUi<PayRecordDetaiBean> callbackToUi) {
+    public void getTradeDetailInfo(RequestParams params, final DataCallbackToUi<PaymentDetailBean> callbackToUi) {
         apiHelper.postData(params, false, new ApiHelper.ApiCallback() {
             @Override
             public void onRequestSuccess(String result) {
                 // Malformed JSON makes parseObject throw inside this callback, so neither
                 // onSuccess nor onFail is called.
-                PayRecordDetaiBean bean = JSON.parseObject(result, PayRecordDetaiBean.class);
+                PaymentDetailBean bean = JSON.parseObject(result, PaymentDetailBean.class);
                 callbackToUi.onSuccess(bean);
             }
 

@@ -4,7 +4,7 @@ import cn.belmeria.android.base.net.ApiHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.ixleto.common.mvp.base.BaseModel;
-import com.ixleto.parent.mvp.model.bean.pay.PayRecordListBean;
+import com.zenmevan.entity.payment.PaymentBean;
 
 import javax.inject.Inject;
 
@@ -22,13 +22,13 @@ public class PayRecordModelImp extends BaseModel implements IPayRecordModel {
     }
 
     @Override
-    public void getUserTradeList(RequestParams params, final DataCallbackToUi<PayRecordListBean> callbackToUi) {
+    public void getUserTradeList(RequestParams params, final DataCallbackToUi<PaymentBean> callbackToUi) {
         apiHelper.postData(params, false, new ApiHelper.ApiCallback() {
             @Override
             public void onRequestSuccess(String result) {
                 // Malformed JSON makes parseObject throw here, so the caller gets neither
                 // onSuccess nor onFail. A null result string gives a null bean.
-                PayRecordListBean bean = JSON.parseObject(result, PayRecordListBean.class);
+                PaymentBean bean = JSON.parseObject(result, PaymentBean.class);
                 callbackToUi.onSuccess(bean);
             }
 
