@@ -22,8 +22,8 @@ class PayRoutes {
     static final int UNANSWERED = 8150003;
     private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
     private static final String U = "/pay/api/";
-    /** The old screens' routes (PaymentAPI) over the same orders. */
-    private static final String OLD = U + "pay/web_pay/";
+    /** The old screens' routes (PaymentAPI, behind the old gateway) over the same orders. */
+    private static final String OLD = OldBaseRoutes.GATEWAY + "pay/api/pay/web_pay/";
 
     static void register(BackendServer s) {
         s.route("GET", U + "goods/get_by_code/{code}", r -> goods(r, r.var("code")));
@@ -32,9 +32,9 @@ class PayRoutes {
         s.route("GET", U + "order/page_payment_record", PayRoutes::records);
         s.route("GET", U + "order/payment_detail/{orderType}/{orderId}", PayRoutes::detail);
         s.route("POST", U + "payer_trade_records/invoice/{id}", r -> invoice(paidOrder(r, r.var("id")), r.str("email")));
-        s.route("POST", OLD + "query_trade_list_by_userid", PayRoutes::bills);
-        s.route("POST", OLD + "query_fee_detail", PayRoutes::bill);
-        s.route("POST", OLD + "update_invoice_info", r -> invoice(byOrderNo(r), r.str("invoiceMail")));
+        s.route("POST", OLD + "query_trade_list_by_userid", OldBaseRoutes.old(r -> OldBaseRoutes.result(bills(r), null, null)));
+        s.route("POST", OLD + "query_fee_detail", OldBaseRoutes.old(r -> OldBaseRoutes.result(bill(r), null, null)));
+        s.route("POST", OLD + "update_invoice_info", OldBaseRoutes.old(r -> OldBaseRoutes.result(invoice(byOrderNo(r), r.str("invoiceMail")), null, null)));
         s.route("GET", U + "ability_evaluate_report/search_latest_report_id/{orderId}", PayRoutes::latestReport);
         s.route("POST", U + "ability_evaluate_report/submit_answers", PayRoutes::submit);
         s.route("GET", "/test/tfcg_dxzyql", r -> {
@@ -172,6 +172,7 @@ class PayRoutes {
 
     /** The old bill list: the records of Y4 as {list, totalSize}, a page of pageNumber/pageSize. */
     private static Object bills(Req r) {
+        OldBaseRoutes.user(r);
         List<?> all = (List<?>) records(r);
         List<JSONObject> list = new ArrayList<>();
         for (Object o : r.page(all).getJSONArray("dataList")) {
@@ -211,6 +212,7 @@ class PayRoutes {
 
     /** The paid order of the token's user named by outTradeNo. */
     private static JSONObject byOrderNo(Req r) {
+        OldBaseRoutes.user(r);
         JSONObject o = r.store.one("orders", "orderNo", r.need("outTradeNo"));
         return paidOrder(r, o == null ? "" : o.getString("id"));
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zenmevan.base.AdapterBase;
 import com.zenmevan.entity.payment.PaymentBean;
-import com.zenmevan.util.DateTimeUtils;
+import com.ixleto.common.utils.DateTimeUtils;
 import com.telrolor.R;
 
 import java.util.List;
