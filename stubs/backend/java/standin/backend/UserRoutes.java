@@ -19,6 +19,28 @@ class UserRoutes {
             }
             return roles;
         });
+        s.route("POST", OldBaseRoutes.MOBILE + "account/getMyInfo", OldBaseRoutes.old(UserRoutes::myInfo));
+        s.route("POST", OldBaseRoutes.MOBILE + "account/setPortraitPath", OldBaseRoutes.old(UserRoutes::setPortraitPath));
+    }
+
+    /** The old "me" page: the account and its number of favourites, as {myInfo} in the old envelope. */
+    private static JSONObject myInfo(Req r) {
+        JSONObject user = OldBaseRoutes.user(r);
+        JSONObject out = OldBaseRoutes.result(null, null, null);
+        out.put("myInfo", Store.obj("accountId", user.getString("id"), "name", user.getString("name"), "collectionTotal",
+                String.valueOf(r.store.where("questionCollects", "accountId", user.getString("id")).size())));
+        return out;
+    }
+
+    /** The old avatar: an object uploaded to the object store becomes the account's portrait. */
+    private static JSONObject setPortraitPath(Req r) {
+        JSONObject user = OldBaseRoutes.user(r);
+        String key = r.need("portraitPath");
+        if (!r.store.objects.containsKey(key)) {
+            throw new BackendServer.Fail(404, "文件不存在");
+        }
+        user.put("portraitUrl", "http://" + r.header("Host") + "/" + OssRoutes.bucket(r.store) + "/" + key);
+        return OldBaseRoutes.result("true", null, null);
     }
 
     /** Parent: has a child; student: is in a class; teacher: teaches a course. */

@@ -52,8 +52,8 @@ import com.soundcloud.android.crop.Crop;
 import com.telrolor.R;
 import com.ixleto.common.ui.activity.LoginActivity_;
 import com.ixleto.common.ui.activity.setting.AboutActivity_;
-import com.telrolor.common.me.ChangePasswordActivity;
-import com.telrolor.common.me.ChangePhoneActivity;
+import com.ixleto.parent.ui.me.ChangePasswordActivity;
+import com.ixleto.parent.ui.me.ChangePhoneActivity;
 import com.ixleto.common.ui.activity.MyCollectionActivity_;
 
 import java.io.File;
