@@ -85,7 +85,7 @@ class OssRoutes {
             return false;
         }
         String requestId = UUID.randomUUID().toString().replace("-", "").toUpperCase();
-        ex.getResponseHeaders().set("x-oss-request-id", requestId);
+        header(ex, "x-oss-request-id", requestId);
         ex.getResponseHeaders().set("Date", gmt("EEE, dd MMM yyyy HH:mm:ss 'GMT'").format(new Date()));
         if (method.equals("PUT")) {
             byte[] body = readAll(ex.getRequestBody());
@@ -101,7 +101,7 @@ class OssRoutes {
                 error(ex, 403, denied, requestId);
                 return true;
             }
-            ex.getResponseHeaders().set("ETag", "\"" + md5(body).toUpperCase() + "\"");
+            header(ex, "ETag", "\"" + md5(body).toUpperCase() + "\"");
             ex.sendResponseHeaders(200, -1);
             ex.close();
         } else if (method.equals("GET") || method.equals("HEAD")) {
@@ -111,7 +111,7 @@ class OssRoutes {
                 return true;
             }
             ex.getResponseHeaders().set("Content-Type", blob.type);
-            ex.getResponseHeaders().set("ETag", "\"" + md5(blob.bytes).toUpperCase() + "\"");
+            header(ex, "ETag", "\"" + md5(blob.bytes).toUpperCase() + "\"");
             ex.sendResponseHeaders(200, method.equals("HEAD") ? -1 : blob.bytes.length);
             try (OutputStream os = ex.getResponseBody()) {
                 if (method.equals("GET")) {
@@ -242,6 +242,21 @@ class OssRoutes {
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
         return ctx;
+    }
+
+    /**
+     * A response header under the name the OSS client looks up ("ETag", "x-oss-request-id"); the JDK server
+     * would write "Etag". Needs jdk.httpserver opened to this code (the tests' argLine), else the JDK's spelling.
+     */
+    @SuppressWarnings("unchecked")
+    private static void header(HttpExchange ex, String name, String value) {
+        try {
+            java.lang.reflect.Field map = Headers.class.getDeclaredField("map");
+            map.setAccessible(true);
+            ((Map<String, java.util.List<String>>) map.get(ex.getResponseHeaders())).put(name, java.util.Collections.singletonList(value));
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            ex.getResponseHeaders().set(name, value);
+        }
     }
 
     private static void error(HttpExchange ex, int status, String codeAndMessage, String requestId)
