@@ -93,6 +93,8 @@ public class BackendServer {
         PayRoutes.register(this);
         TeacherRoutes.register(this);
         CollectRoutes.register(this);
+        OldHomeRoutes.register(this);
+        OldXbRoutes.register(this);
     }
 
     public static synchronized BackendServer start(int port) {

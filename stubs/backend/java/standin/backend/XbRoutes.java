@@ -104,7 +104,7 @@ class XbRoutes {
     }
 
     /** X4: a user reports a talk once; the content is the reason picked. */
-    private static Object report(Req r) {
+    static Object report(Req r) {
         JSONObject user = r.user();
         String id = r.need("contentId");
         int type = r.intv("contentType", TALK);
@@ -122,7 +122,7 @@ class XbRoutes {
     }
 
     /** The student asked for: the user or a child of theirs (403 otherwise). */
-    private static JSONObject child(Req r, String studentId) {
+    static JSONObject child(Req r, String studentId) {
         JSONObject user = r.user();
         boolean own = studentId.equals(user.getString("id"));
         for (JSONObject link : r.store.childrenOf(user.getString("id"))) {
@@ -136,7 +136,7 @@ class XbRoutes {
     }
 
     /** Published exams of a class that have 学霸 talks, newest first. */
-    private static List<JSONObject> xbExams(Store st, String classId) {
+    static List<JSONObject> xbExams(Store st, String classId) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject e : HomeRoutes.rows(st, "exams")) {
             if (e.getBooleanValue("published") && BootRoutes.matches(e.getJSONArray("classIds"), classId)

@@ -23,9 +23,9 @@ import com.ixleto.parent.MainPagerAdapter;
 import com.ixleto.parent.R;
 import com.ixleto.parent.ui.fragment.HomeFragment;
 import com.ixleto.parent.ui.fragment.TopicFragment;
-import com.telrolor.common.me.MeFragment;
-import com.telrolor.common.push.PushUtils;
-import com.telrolor.common.querygrade.QueryGradeFragment;
+import com.ixleto.common.push.PushUtils;
+import com.ixleto.common.ui.fragment.main.MeFragment_;
+import com.ixleto.common.ui.fragment.main.QueryGradeFragment_;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -89,8 +89,8 @@ public class MainActivity extends BaseActionBarActivity implements View.OnClickL
 			fragmentList.clear();
 			fragmentList.add(HomeFragment.newInstance(1, true));
 			fragmentList.add(TopicFragment.newInstance(2, true));
-			fragmentList.add(QueryGradeFragment.newInstance(3, false));
-			fragmentList.add(MeFragment.newInstance(4, true));
+			fragmentList.add(new QueryGradeFragment_());
+			fragmentList.add(new MeFragment_());
 			mAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragmentList);
 			initTabIndicator();
 			mViewPager = (LockViewPager) findViewById(R.id.id_viewpager);
@@ -116,8 +116,8 @@ public class MainActivity extends BaseActionBarActivity implements View.OnClickL
 		hideActionBar();
 		fragmentList.add(HomeFragment.newInstance(1, true));
 		fragmentList.add(TopicFragment.newInstance(2, true));
-		fragmentList.add(QueryGradeFragment.newInstance(3, false));
-		fragmentList.add(MeFragment.newInstance(4, true));
+		fragmentList.add(new QueryGradeFragment_());
+		fragmentList.add(new MeFragment_());
 		mAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragmentList);
 		// 当收到推送的时候的提示
 		PushUtils.whenReceivedPushNotification(this);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.ixleto.common.mvp.model.bean.superstudent.IsXbStuBean;
+import com.ixleto.parent.ui.activity.superstudent.SuperStudentHomeActivity_;
 import com.zenmevan.BizInterface;
 import com.zenmevan.Constants;
 import com.zenmevan.base.BaseActionBarActivity;
@@ -125,10 +127,13 @@ public class SuperStuChildActivity extends BaseActionBarActivity implements View
             @Override
             public void onSuccess(String result) {
                 // Navigation happens only after the server accepts the click. The response body is
-                // ignored, and isHis is always "0" whatever this activity received.
-                Intent intent = new Intent(SuperStuChildActivity.this, SuperStuMainActivity.class);
-                intent.putExtra("examId", examId);
-                intent.putExtra("isHis", "0");
+                // ignored; the 学霸 page of this exam opens.
+                IsXbStuBean xb = new IsXbStuBean();
+                xb.setExamId(examId);
+                xb.setExamName(examName);
+                Intent intent = new Intent(SuperStuChildActivity.this, SuperStudentHomeActivity_.class);
+                intent.putExtra("bean", xb);
+                intent.putExtra("isShow", true);
                 startActivity(intent);
             }
 

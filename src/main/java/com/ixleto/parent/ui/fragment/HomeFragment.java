@@ -13,6 +13,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ixleto.common.mvp.model.bean.superstudent.IsXbStuBean;
+import com.ixleto.common.ui.activity.BannerActivity_;
+import com.ixleto.common.ui.activity.xb.XbNoExamActivity_;
+import com.ixleto.common.ui.fragment.main.QueryGradeFragment;
+import com.ixleto.parent.ui.activity.superstudent.SuperStudentHomeActivity_;
 import com.zenmevan.BizInterface;
 import com.zenmevan.CommonConstants;
 import com.zenmevan.base.AdapterBase;
@@ -37,17 +42,12 @@ import com.zenmevan.widgets.ShadeTabView;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.ixleto.parent.MyApplication;
 import com.ixleto.parent.R;
 import com.ixleto.parent.entity.response.ExamAndMatriculateInfoResponse;
 import com.ixleto.parent.entity.response.ModulesResponse;
 import com.ixleto.parent.ui.MainActivity;
-import com.ixleto.parent.ui.home.BannerActivity;
 import com.ixleto.parent.ui.volunteer_reference.VolunteerActivity;
 import com.ixleto.parent.ui.workbook.SearchWorkActivity;
-import com.telrolor.common.querygrade.QueryGradeFragment;
-import com.telrolor.common.superstu.SuperStuMainActivity;
-import com.telrolor.common.superstu.SuperStuUnpublishedActivity;
 import com.telrolor.common.superstu.entity.SuperHasOneBean;
 import com.telrolor.student.exam_fucking.ExamFuckingDetailActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -675,7 +675,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                 + "&" + "studentid="
                 + PrefUtils.getString(getActivity(), "child_id")
                 + "&" + "orgid="
-                + MyApplication.getInstance().getUserInfoToWeb().getOrgid()
+                + BaseApplication.getInstance().getUserInfoToWeb().getOrgid()
                 + "&" + "tenantid="
                 + item.getTenantId()
                 + "&" + "roletype=3"
@@ -740,7 +740,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                                         MobclickAgent.onEvent(getActivity(), "parent_item_banner");
                                         Intent intent = new Intent(
                                                 getActivity(),
-                                                BannerActivity.class);
+                                                BannerActivity_.class);
                                         intent.putExtra(
                                                 "banner_url",
                                                 response.getBanners()
@@ -789,7 +789,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                                             .getUrl().startsWith("http")) {
                                         Intent intent = new Intent(
                                                 getActivity(),
-                                                BannerActivity.class);
+                                                BannerActivity_.class);
                                         intent.putExtra(
                                                 "banner_url",
                                                 response.getBanners()
@@ -870,15 +870,17 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                 // With a latest exam, its id (as a string) and name are passed on. Otherwise the
                 // not-yet-published page opens.
                 if (bean.isHasOne()) {
+                    IsXbStuBean xb = new IsXbStuBean();
+                    xb.setExamId(String.valueOf(bean.getExam().getId()));
+                    xb.setExamName(bean.getExam().getName());
                     Intent intent = new Intent(getActivity(),
-                            SuperStuMainActivity.class);
-                    intent.putExtra("examId",
-                            String.valueOf(bean.getExam().getId()));
-                    intent.putExtra("examName", bean.getExam().getName());
+                            SuperStudentHomeActivity_.class);
+                    intent.putExtra("bean", xb);
+                    intent.putExtra("isShow", true);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getActivity(),
-                            SuperStuUnpublishedActivity.class);
+                            XbNoExamActivity_.class);
                     startActivity(intent);
                 }
             }

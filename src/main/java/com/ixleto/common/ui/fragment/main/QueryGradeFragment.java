@@ -45,8 +45,23 @@ public class QueryGradeFragment extends BaseLoadDataNewFragment implements IHtml
     @ViewById(resName = "webview")
     ProgressWebView webview;
 
+    /** The grades tab made last; the old home hands it the page of a published exam. */
+    private static QueryGradeFragment instance;
+
+    public static QueryGradeFragment getInstance() {
+        return instance;
+    }
+
+    /** Shows this page in the tab instead of the grade list. */
+    public void setUrl(String url) {
+        handler = new WebviewHandler(getActivity(), webview, url, this);
+        handler.setLoadListener(this);
+        handler.load();
+    }
+
     @AfterViews
     void init() {
+        instance = this;
         initToolbar(tb_toolbar);
         setLoadView(status_layout, rl_content);
         // Role type 2 with teacher role 0 gets a different title; every other case uses the same
