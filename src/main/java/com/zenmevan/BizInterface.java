@@ -42,7 +42,8 @@ public class BizInterface {
     public static final String FIND_CURRENT_ROLES_NEW = SERVICE_URL_PREFIX_NEW + "/ums/findCurrentRoles";
     /** Followed by the account id. */
     public static final String FIND_CHILD_NEW = SERVICE_URL_PREFIX_NEW + "/ums/findChild/";
-    public static final String FIND_CHILD_CLASS_INFO_NEW = SERVICE_URL_PREFIX_NEW + "/ums/findChildClassInfo";
+    /** Followed by the child's account id. */
+    public static final String FIND_CHILD_CLASS_INFO_NEW = SERVICE_URL_PREFIX_NEW + "/ums/findChildClassInfo/";
     public static final String FIND_STU_EXAM_INFO_NEW = SERVICE_URL_PREFIX_NEW + "/exam/findStuExamInfo";
     /** Followed by "/" account id "/" tenant id. */
     public static final String LIST_TEACHER_SUBJECTS_NEW = SERVICE_URL_PREFIX_NEW + "/ums/listTeacherSubjects";
@@ -57,7 +58,8 @@ public class BizInterface {
     public static final String QUERY_BANNER_LIST = MOBILE + "home/queryBannerList";
     public static final String GET_STUDENT_NEW_PUBLISH = MOBILE + "home/getStudentNewPublish";
     public static final String GET_MODULES_BY_ACCOUNT = MOBILE + "home/getModulesByAccount";
-    public static final String GET_EXAM_STATE = MOBILE + "home/getExamState";
+    /** Followed by the exam id. */
+    public static final String GET_EXAM_STATE = MOBILE + "home/getExamState/";
     public static final String SHOW_COMMENT = MOBILE + "home/showComment";
 
     // homework

@@ -1,16 +1,16 @@
 package com.zenmevan.entity;
 
 /**
- * Whether a child's latest exam is published.
+ * Whether an exam's grades are out for the child: state 7 once published.
  */
 public class ExamState {
-    private String state;
+    private int state;
 
-    public String getState() {
+    public int getState() {
         return state;
     }
 
-    public void setState(String state) {
+    public void setState(int state) {
         this.state = state;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zenmevan.entity.topic.ParentTopic;
-import com.zenmevan.util.DateTimeUtils;
+import com.ixleto.common.utils.DateTimeUtils;
 import com.zenmevan.util.ImageLoaderUtil;
 import com.zenmevan.widgets.image.SYNCCircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -4,16 +4,16 @@ package com.ixleto.parent.entity.response;
  * A tile of the home modules: its name, picture and address.
  */
 public class ModuleIcon {
-    private String name;
+    private String iconName;
     private String icon;
     private String url;
 
-    public String getName() {
-        return name;
+    public String getIconName() {
+        return iconName;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setIconName(String iconName) {
+        this.iconName = iconName;
     }
 
     public String getIcon() {

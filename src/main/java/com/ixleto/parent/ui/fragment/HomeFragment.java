@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixleto.common.mvp.model.bean.superstudent.IsXbStuBean;
+import com.ixleto.common.mvp.model.bean.volunteer.VolunteerInfoBean;
 import com.ixleto.common.ui.activity.BannerActivity_;
+import com.ixleto.common.ui.activity.volunteer.VolunteerActivity_;
 import com.ixleto.common.ui.activity.xb.XbNoExamActivity_;
 import com.ixleto.common.ui.fragment.main.QueryGradeFragment;
 import com.ixleto.parent.ui.activity.superstudent.SuperStudentHomeActivity_;
@@ -43,10 +45,8 @@ import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixleto.parent.R;
-import com.ixleto.parent.entity.response.ExamAndMatriculateInfoResponse;
 import com.ixleto.parent.entity.response.ModulesResponse;
 import com.ixleto.parent.ui.MainActivity;
-import com.ixleto.parent.ui.volunteer_reference.VolunteerActivity;
 import com.ixleto.parent.ui.workbook.SearchWorkActivity;
 import com.telrolor.common.superstu.entity.SuperHasOneBean;
 import com.telrolor.student.exam_fucking.ExamFuckingDetailActivity;
@@ -207,11 +207,11 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
 
             @Override
             public void onSuccess(String result) {
-                ExamAndMatriculateInfoResponse response = JSON.parseObject(result,
-                        ExamAndMatriculateInfoResponse.class);
+                VolunteerInfoBean response = JSON.parseObject(result,
+                        VolunteerInfoBean.class);
                 // The parsed response goes straight to the volunteer page. Failures are silent
                 // apart from the refresh indicator being stopped.
-                VolunteerActivity.goToVolunteerActivity(getActivity(), response);
+                startActivity(new Intent(getActivity(), VolunteerActivity_.class).putExtra("bean", response));
             }
 
             @Override

@@ -19,7 +19,7 @@ import com.zenmevan.entity.TResult;
 import com.zenmevan.entity.topic.ParentTopic;
 import com.zenmevan.entity.topic.ParentTopicResponse;
 import com.zenmevan.net.HttpXUtilsManager;
-import com.zenmevan.util.DateTimeUtils;
+import com.ixleto.common.utils.DateTimeUtils;
 import com.zenmevan.util.content_cache.CacheUtils;
 import com.zenmevan.widgets.DropdownWindow;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;

@@ -20,7 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zenmevan.util.DateTimeUtils;
+import com.ixleto.common.utils.DateTimeUtils;
 import com.zenmevan.util.DateUtil;
 import com.zenmevan.util.ImageLoaderUtil;
 import com.zenmevan.widgets.image.SYNCCircleImageView;
