@@ -10,44 +10,45 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static standin.backend.OldBaseRoutes.old;
+
 class OldHomeRoutes {
-    static final String M = "/sxtnew/mobile/";
+    static final String M = OldBaseRoutes.MOBILE;
     /** Kinds of commented content: as in the operation log (topic 1, talk 2), and the parents' / pupils' exam threads. */
     static final int EXAM_PARENTS = 3, EXAM_STUDENTS = 4;
 
     static void register(BackendServer s) {
-        s.route("POST", M + "home/queryBannerList", OldHomeRoutes::banners);
-        s.route("POST", M + "home/getModulesByAccount", OldHomeRoutes::modules);
-        s.route("POST", M + "home/getStudentNewPublish", OldHomeRoutes::newPublish);
-        s.route("GET", M + "home/showComment", r -> tresult(r.store.data.getJSONObject("oldHome")));
-        s.route("GET", M + "home/getExamState/{examId}", OldHomeRoutes::examState);
-        s.route("GET", "/gateway/ums/findChildClassInfo/{childId}", OldHomeRoutes::childClass);
-        s.route("POST", "/gateway/exam/findStuExamInfo", OldHomeRoutes::stuExams);
-        s.route("POST", M + "topic/getTopicTypes", OldHomeRoutes::topicTypes);
-        s.route("POST", M + "topic/getTopicList", OldHomeRoutes::topicList);
-        s.route("POST", M + "topic/getTopicDetail", OldHomeRoutes::topicDetail);
-        s.route("POST", M + "topic/getTopicComments", r -> commentPage(r, HomeRoutes.TOPIC, r.need("topicId")));
-        s.route("POST", M + "topic/uploadComment", r -> {
+        s.route("POST", M + "home/queryBannerList", old(OldHomeRoutes::banners));
+        s.route("POST", M + "home/getModulesByAccount", old(OldHomeRoutes::modules));
+        s.route("POST", M + "home/getStudentNewPublish", old(OldHomeRoutes::newPublish));
+        s.route("GET", M + "home/showComment", old(r -> tresult(r.store.data.getJSONObject("oldHome"))));
+        s.route("GET", M + "home/getExamState/{examId}", old(OldHomeRoutes::examState));
+        s.route("GET", OldBaseRoutes.GATEWAY + "ums/findChildClassInfo/{childId}", old(OldHomeRoutes::childClass));
+        s.route("POST", OldBaseRoutes.GATEWAY + "exam/findStuExamInfo", old(OldHomeRoutes::stuExams));
+        s.route("POST", M + "topic/getTopicTypes", old(OldHomeRoutes::topicTypes));
+        s.route("POST", M + "topic/getTopicList", old(OldHomeRoutes::topicList));
+        s.route("POST", M + "topic/getTopicDetail", old(OldHomeRoutes::topicDetail));
+        s.route("POST", M + "topic/getTopicComments", old(r -> commentPage(r, HomeRoutes.TOPIC, r.need("topicId"))));
+        s.route("POST", M + "topic/uploadComment", old(r -> {
             topic(r);
             return tresult(Store.obj("comment", comment(r, HomeRoutes.TOPIC, r.need("topicId"))));
-        });
-        s.route("POST", M + "examComment/getParentsComment", r -> commentPage(r, EXAM_PARENTS, exam(r)));
-        s.route("POST", M + "examComment/getStudentsComment", r -> commentPage(r, EXAM_STUDENTS, exam(r)));
-        s.route("POST", M + "examComment/uploadParentsComment", r -> examComment(r, EXAM_PARENTS));
-        s.route("POST", M + "examComment/uploadStudentsComment", r -> examComment(r, EXAM_STUDENTS));
+        }));
+        s.route("POST", M + "examComment/getParentsComment", old(r -> commentPage(r, EXAM_PARENTS, exam(r))));
+        s.route("POST", M + "examComment/getStudentsComment", old(r -> commentPage(r, EXAM_STUDENTS, exam(r))));
+        s.route("POST", M + "examComment/uploadParentsComment", old(r -> examComment(r, EXAM_PARENTS)));
+        s.route("POST", M + "examComment/uploadStudentsComment", old(r -> examComment(r, EXAM_STUDENTS)));
     }
 
-    /** The old envelope: success "true", the fields the client's bean reads at the top, and their text as data. */
-    static BackendServer.Raw tresult(JSONObject fields) {
-        JSONObject out = Store.obj("success", "true", "code", 200, "message", "success");
+    /** The old envelope with the fields the client's bean reads at its top, and their text as data. */
+    static JSONObject tresult(JSONObject fields) {
+        JSONObject out = OldBaseRoutes.result(fields.toJSONString(), null, null);
         out.putAll(fields);
-        out.putIfAbsent("data", fields.toJSONString());
-        return new BackendServer.Raw(out);
+        return out;
     }
 
     /** The pupil the token's account looks at: itself, or a parent's default child. */
     static JSONObject defaultChild(Req r) {
-        JSONObject user = r.user();
+        JSONObject user = OldBaseRoutes.user(r);
         if ("student".equals(user.getString("role"))) {
             return user;
         }
@@ -61,8 +62,8 @@ class OldHomeRoutes {
     }
 
     /** H1': the banners of app_type, pictures as bathUrl + "/" + path. */
-    private static Object banners(Req r) {
-        r.user();
+    private static JSONObject banners(Req r) {
+        OldBaseRoutes.user(r);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject b : HomeRoutes.rows(r.store, "banners")) {
             if (BootRoutes.matches(b.getJSONArray("appTypes"), r.str("app_type"))) {
@@ -75,7 +76,7 @@ class OldHomeRoutes {
     }
 
     /** H1': the extra modules of the child's grade (the old home's volunteer tile is titled by the first). */
-    private static Object modules(Req r) {
+    private static JSONObject modules(Req r) {
         JSONObject kid = defaultChild(r);
         String grade = r.store.byId("classes", kid.getString("classId")).getString("gradeId");
         List<JSONObject> icons = new ArrayList<>();
@@ -88,7 +89,7 @@ class OldHomeRoutes {
     }
 
     /** H1': the child's newest assignments (type 1) and the exams of its class (type 2), newest first. */
-    private static Object newPublish(Req r) {
+    private static JSONObject newPublish(Req r) {
         JSONObject kid = defaultChild(r);
         List<JSONObject> work = new ArrayList<>();
         for (JSONObject p : HomeRoutes.rows(r.store, "practices")) {
@@ -138,7 +139,7 @@ class OldHomeRoutes {
     }
 
     /** H1': whether an exam's grades are (still) out for the child. */
-    private static Object examState(Req r) {
+    private static JSONObject examState(Req r) {
         JSONObject kid = defaultChild(r);
         JSONObject e = r.store.byId("exams", r.var("examId"));
         if (e == null) {
@@ -148,7 +149,7 @@ class OldHomeRoutes {
     }
 
     /** The class of a child of the user. */
-    private static Object childClass(Req r) {
+    private static JSONObject childClass(Req r) {
         JSONObject kid = XbRoutes.child(r, r.var("childId"));
         JSONObject cls = r.store.byId("classes", kid.getString("classId"));
         if (cls == null) {
@@ -159,14 +160,14 @@ class OldHomeRoutes {
     }
 
     /** H1' (comments off): the newest exams of a child, at most limit, as data. */
-    private static Object stuExams(Req r) {
+    private static JSONObject stuExams(Req r) {
         JSONObject kid = XbRoutes.child(r, r.need("studentAccountId"));
         return tresult(Store.obj("data", exams(r.store, kid, r.intv("limit", 5))));
     }
 
     /** H8: the columns of the parents' topics (the modules they belong to), in module order. */
-    private static Object topicTypes(Req r) {
-        r.user();
+    private static JSONObject topicTypes(Req r) {
+        OldBaseRoutes.user(r);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject m : HomeRoutes.rows(r.store, "modules")) {
             if (!parentTopics(r.store, m.getString("id")).isEmpty()) {
@@ -189,8 +190,8 @@ class OldHomeRoutes {
     }
 
     /** H8: ten topics of a column after the cursor topic (queryStartId), and the cursor of the next ten. */
-    private static Object topicList(Req r) {
-        r.user();
+    private static JSONObject topicList(Req r) {
+        OldBaseRoutes.user(r);
         List<JSONObject> all = parentTopics(r.store, r.str("topicProgramaId"));
         int from = 0;
         for (int i = 0; i < all.size(); i++) {
@@ -223,8 +224,8 @@ class OldHomeRoutes {
     }
 
     /** H8: a topic (as obj) for reading; the read is logged as a view. */
-    private static Object topicDetail(Req r) {
-        JSONObject user = r.user();
+    private static JSONObject topicDetail(Req r) {
+        JSONObject user = OldBaseRoutes.user(r);
         JSONObject t = topic(r);
         r.store.table("operations").add(Store.obj("contentId", t.getString("id"), "contentType", HomeRoutes.TOPIC,
                 "event", 4, "type", 1, "accountId", user.getString("id"), "createdAt", System.currentTimeMillis()));
@@ -239,7 +240,7 @@ class OldHomeRoutes {
     }
 
     /** H9: a parent (or a pupil) comments on an exam of the class. */
-    private static Object examComment(Req r, int kind) {
+    private static JSONObject examComment(Req r, int kind) {
         JSONObject c = comment(r, kind, exam(r));
         return tresult(Store.obj("msg", "评论成功", "comment", c));
     }
@@ -258,7 +259,7 @@ class OldHomeRoutes {
 
     /** Stores the user's comment (a reply when parentCommentId names one of the same content); an empty one is refused. */
     static JSONObject comment(Req r, int kind, String contentId) {
-        JSONObject user = r.user();
+        JSONObject user = OldBaseRoutes.user(r);
         String content = r.need("content"), parentId = r.str("parentCommentId");
         JSONObject parent = parentId == null || parentId.isEmpty() ? null : r.store.byId("comments", parentId);
         if (parentId != null && !parentId.isEmpty() && (parent == null || !contentId.equals(parent.getString("contentId")))) {
@@ -279,8 +280,8 @@ class OldHomeRoutes {
      * H8, H9, X3': one page of comments on a content, newest first: after the cursor comment (queryStartId) or
      * by pageNumber, pageSize at a time, with the cursor of the next page.
      */
-    static Object commentPage(Req r, int kind, String contentId) {
-        r.user();
+    static JSONObject commentPage(Req r, int kind, String contentId) {
+        OldBaseRoutes.user(r);
         List<JSONObject> all = comments(r.store, kind, contentId);
         List<JSONObject> rows = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0; i--) {
