@@ -39,9 +39,9 @@ class OldHomeRoutes {
         s.route("POST", M + "examComment/uploadStudentsComment", old(r -> examComment(r, EXAM_STUDENTS)));
     }
 
-    /** The old envelope with the fields the client's bean reads at its top, and their text as data. */
+    /** The old envelope with the fields the client's bean reads at its top (the client hands it the whole answer). */
     static JSONObject tresult(JSONObject fields) {
-        JSONObject out = OldBaseRoutes.result(fields.toJSONString(), null, null);
+        JSONObject out = OldBaseRoutes.result(null, null, null);
         out.putAll(fields);
         return out;
     }

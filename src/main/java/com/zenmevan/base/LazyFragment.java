@@ -73,6 +73,25 @@ public class LazyFragment extends BaseFragment {
         }
     }
 
+    /** A page that is shown when it starts (the first page of a pager) starts its lazy part here. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (isInit && !isStarted && getUserVisibleHint()) {
+            isStarted = true;
+            onFragmentStartLazy();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (isStarted) {
+            isStarted = false;
+            onFragmentStopLazy();
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();

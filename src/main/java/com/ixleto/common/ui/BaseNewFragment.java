@@ -25,8 +25,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Base fragment whose host must be a BaseNewActivity. Loading, keyboard and launch calls are
- * forwarded to that host.
+ * Base fragment. Loading, keyboard and launch calls are forwarded to its host when that is a
+ * BaseNewActivity.
  */
 public abstract class BaseNewFragment<P extends IBasePresenter> extends Fragment implements BaseView, View.OnClickListener, WebviewHandler.OnWebviewCallBack {
 
@@ -40,8 +40,8 @@ public abstract class BaseNewFragment<P extends IBasePresenter> extends Fragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Throws ClassCastException if the host is not a BaseNewActivity.
-        mActivity = (BaseNewActivity) getActivity();
+        // Null when the host is not a BaseNewActivity (the old main screen's tabs).
+        mActivity = getActivity() instanceof BaseNewActivity ? (BaseNewActivity) getActivity() : null;
         setupFragmentComponent(BaseApplication.getInstance().getAppComponent());
 
     }
@@ -84,11 +84,9 @@ public abstract class BaseNewFragment<P extends IBasePresenter> extends Fragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // mContext is set only for a BaseNewActivity host. Otherwise toasts and the progress
-        // dialog get a null context.
+        mContext = context;
         if (context instanceof BaseNewActivity) {
             BaseNewActivity activity = (BaseNewActivity) context;
-            mContext = context;
             activity.onFragmentAttached();
         }
     }
