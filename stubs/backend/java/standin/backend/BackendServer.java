@@ -95,6 +95,7 @@ public class BackendServer {
         PayRoutes.register(this);
         TeacherRoutes.register(this);
         CollectRoutes.register(this);
+        WorkbookRoutes.register(this);
         LegacyParentRoutes.register(this);
         OldBaseRoutes.register(this);
         OldHomeRoutes.register(this);
