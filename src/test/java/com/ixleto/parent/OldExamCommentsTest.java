@@ -34,16 +34,21 @@ public class OldExamCommentsTest {
                 .putExtra("exam_info", exam).putExtra("is_student", false));
         waitUntil("the comments", () -> find(screen.getWindow().getDecorView(), "这次数学题量有点大") != null);
         assertTrue(texts(screen), texts(screen).contains("家长评价") && texts(screen).contains("考试类型：校级"));
-        EditTextWithSendButton bar = (EditTextWithSendButton) screen.findViewById(id(screen, "edittext_withbutton_comment"));
-        click(bar, "发送");
-        waitToast("内容不能为空");
-        EditText field = bar.getEt_comment_edit();
-        field.setText("孩子这次进步很大");
-        click(bar, "发送");
+        EditText field = commentEmptyThenPost(screen, "edittext_withbutton_comment", "内容不能为空", "孩子这次进步很大");
         waitToast("评论成功");
         waitUntil("the new comment", () -> find(screen.getWindow().getDecorView(), "孩子这次进步很大") != null);
         assertEquals("", field.getText().toString());
         assertEquals(2, backend.data().getJSONArray("comments").stream()
                 .filter(c -> "902".equals(((com.alibaba.fastjson.JSONObject) c).getString("contentId"))).count());
+    }
+
+    /** Sends an empty comment from the screen's comment bar (its message shows), then this text; returns the field. */
+    static EditText commentEmptyThenPost(Activity screen, String bar, String emptyMessage, String text) {
+        EditTextWithSendButton send = (EditTextWithSendButton) screen.findViewById(id(screen, bar));
+        click(send, "发送");
+        waitToast(emptyMessage);
+        send.getEt_comment_edit().setText(text);
+        click(send, "发送");
+        return send.getEt_comment_edit();
     }
 }
