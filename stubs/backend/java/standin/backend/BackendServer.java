@@ -98,6 +98,8 @@ public class BackendServer {
         WorkbookRoutes.register(this);
         LegacyParentRoutes.register(this);
         OldBaseRoutes.register(this);
+        OldHomeRoutes.register(this);
+        OldXbRoutes.register(this);
     }
 
     public static synchronized BackendServer start(int port) {
