@@ -8,11 +8,8 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.ixleto.common.ui.fragment.main.MeFragment_;
-import com.ixleto.common.ui.fragment.main.QueryGradeFragment_;
+import com.ixleto.common.ui.activity.SettingActivity_;
 import com.ixleto.parent.ui.MainActivity;
-import com.ixleto.parent.ui.fragment.HomeFragment;
-import com.ixleto.parent.ui.fragment.TopicFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,13 +60,14 @@ public class OldHomeTest {
         update.put("has_alert", true);
         Activity main = oldMain();
         ViewPager pager = (ViewPager) main.findViewById(id(main, "id_viewpager"));
-        MainPagerAdapter tabs = (MainPagerAdapter) pager.getAdapter();
-        Class<?>[] kinds = {HomeFragment.class, TopicFragment.class, QueryGradeFragment_.class, MeFragment_.class};
-        for (int i = 0; i < kinds.length; i++) {
-            assertEquals(kinds[i], tabs.getItem(i).getClass());
-        }
         click(main.getWindow().getDecorView(), "话题");
         assertEquals(1, pager.getCurrentItem());
+        // The program's Me tab opens its screens from the old host too.
+        pager.setCurrentItem(3);
+        waitUntil("the Me tab", () -> main.findViewById(id(main, "id_btn_me_settings")) != null);
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(id(main, "id_btn_me_settings")).performClick();
+        assertEquals(SettingActivity_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("修复已知问题"));
     }

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import cn.belmeria.android.base.di.component.AppComponent;
 import cn.belmeria.android.base.ui.BaseApplication;
+import cn.belmeria.android.base.utils.NetworkUtils;
 
 import com.ixleto.common.mvp.base.BaseView;
 import com.ixleto.common.mvp.base.IBasePresenter;
@@ -142,8 +143,11 @@ public abstract class BaseNewFragment<P extends IBasePresenter> extends Fragment
 
     @Override
     public boolean isNetworkConnected() {
-        // Reports false when there is no host.
-        return mActivity != null ? mActivity.isNetworkConnected() : false;
+        // Reports false when there is no host; a host that is not a BaseNewActivity asks the system.
+        if (mActivity == null) {
+            return mContext != null && NetworkUtils.isNetworkConnected(mContext.getApplicationContext());
+        }
+        return mActivity.isNetworkConnected();
     }
 
     @Override
@@ -178,13 +182,17 @@ public abstract class BaseNewFragment<P extends IBasePresenter> extends Fragment
 
     @Override
     public void launchActivity(Class cls) {
-        // Needs a live host, since mActivity is null before onCreate and after onDestroy.
-        mActivity.launchActivity(cls);
+        // Needs a live host, since the host is gone before onAttach and after onDetach.
+        launchActivity(new Intent(getActivity(), cls));
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        mActivity.launchActivity(intent);
+        if (mActivity != null) {
+            mActivity.launchActivity(intent);
+        } else {
+            startActivity(intent);
+        }
     }
 
     @Override

@@ -339,7 +339,7 @@ public class MeFragment extends BaseNewFragment<MePresenter> implements IMeView 
 	private void intoBindKidActivity(int bindType) {
 		Intent intent = new Intent(mContext, BindKidActivity_.class);
 		intent.putExtra("BIND_TYPE", bindType);
-		mActivity.startActivity(intent);
+		launchActivity(intent);
 	}
 
 	@Override
@@ -348,7 +348,7 @@ public class MeFragment extends BaseNewFragment<MePresenter> implements IMeView 
 		if (vId == R.id.id_btn_me_settings) {
 			Intent intent = new Intent(mContext, SettingActivity_.class);
 			intent.putExtra("ROLE", mRole);
-			mActivity.startActivity(intent);
+			launchActivity(intent);
 		} else if (vId == R.id.id_tv_me_analysis_count) {
 			if (RoleUtils.getRoleType() == 1) {
 				//学生
