@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zenmevan.BizInterface;
 import com.zenmevan.base.BaseApplication;
 import com.zenmevan.entity.TResult;
-import com.zenmevan.entity.TokenBean;
+import cn.belmeria.android.base.net.bean.TokenInfoBean;
 import com.zenmevan.util.DateUtil;
 import com.zenmevan.util.LogToFile;
 import com.zenmevan.util.LoginHelper;
@@ -393,9 +393,9 @@ public class HttpXUtilsManager {
                                 // A success response with empty data leaves both stored tokens
                                 // unchanged.
                                 if (!TextUtils.isEmpty(accountResponse.getData())) {
-                                    TokenBean tokenBean = JSONObject.parseObject(
+                                    TokenInfoBean tokenBean = JSONObject.parseObject(
                                             accountResponse.getData(),
-                                            TokenBean.class);
+                                            TokenInfoBean.class);
                                     PrefUtils.putString(BaseApplication
                                                     .getInstance()
                                                     .getApplicationContext(), "TOKEN",
