@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import cn.belmeria.android.base.di.component.AppComponent;
 import cn.belmeria.android.base.ui.BaseApplication;
+import cn.belmeria.android.base.utils.NetworkUtils;
 
 import com.ixleto.common.mvp.base.BaseView;
 import com.ixleto.common.mvp.base.IBasePresenter;
@@ -25,8 +26,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Base fragment whose host must be a BaseNewActivity. Loading, keyboard and launch calls are
- * forwarded to that host.
+ * Base fragment. Loading, keyboard and launch calls are forwarded to its host when that is a
+ * BaseNewActivity.
  */
 public abstract class BaseNewFragment<P extends IBasePresenter> extends Fragment implements BaseView, View.OnClickListener, WebviewHandler.OnWebviewCallBack {
 
@@ -40,8 +41,8 @@ public abstract class BaseNewFragment<P extends IBasePresenter> extends Fragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Throws ClassCastException if the host is not a BaseNewActivity.
-        mActivity = (BaseNewActivity) getActivity();
+        // Null when the host is not a BaseNewActivity (the old main screen's tabs).
+        mActivity = getActivity() instanceof BaseNewActivity ? (BaseNewActivity) getActivity() : null;
         setupFragmentComponent(BaseApplication.getInstance().getAppComponent());
 
     }
@@ -84,11 +85,9 @@ public abstract class BaseNewFragment<P extends IBasePresenter> extends Fragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // mContext is set only for a BaseNewActivity host. Otherwise toasts and the progress
-        // dialog get a null context.
+        mContext = context;
         if (context instanceof BaseNewActivity) {
             BaseNewActivity activity = (BaseNewActivity) context;
-            mContext = context;
             activity.onFragmentAttached();
         }
     }
@@ -144,8 +143,11 @@ public abstract class BaseNewFragment<P extends IBasePresenter> extends Fragment
 
     @Override
     public boolean isNetworkConnected() {
-        // Reports false when there is no host.
-        return mActivity != null ? mActivity.isNetworkConnected() : false;
+        // Reports false when there is no host; a host that is not a BaseNewActivity asks the system.
+        if (mActivity == null) {
+            return mContext != null && NetworkUtils.isNetworkConnected(mContext.getApplicationContext());
+        }
+        return mActivity.isNetworkConnected();
     }
 
     @Override
@@ -180,13 +182,17 @@ public abstract class BaseNewFragment<P extends IBasePresenter> extends Fragment
 
     @Override
     public void launchActivity(Class cls) {
-        // Needs a live host, since mActivity is null before onCreate and after onDestroy.
-        mActivity.launchActivity(cls);
+        // Needs a live host, since the host is gone before onAttach and after onDetach.
+        launchActivity(new Intent(getActivity(), cls));
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        mActivity.launchActivity(intent);
+        if (mActivity != null) {
+            mActivity.launchActivity(intent);
+        } else {
+            startActivity(intent);
+        }
     }
 
     @Override
