@@ -12,6 +12,9 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.ixleto.parent.entity.response.ExamAndMatriculateInfoResponse;
 import com.ixleto.parent.ui.fragment.SearchWorkFragment;
+import com.ixleto.parent.ui.volunteer_reference.RankActivity;
+import com.ixleto.parent.ui.workbook.AdmitionDetailActivity;
+import com.ixleto.parent.ui.workbook.AdmitionReferenceActivity;
 import com.ixleto.parent.ui.workbook.ImageParentActivity;
 import com.ixleto.parent.ui.workbook.SearchWorkActivity;
 import com.ixleto.parent.ui.workbook.WatchAnalysisActivity;
@@ -96,6 +99,51 @@ public class OldWorkbookTest {
         host.findViewById(id(host, "csp_subject")).performClick();
         shadowOf(app()).getLatestListPopupWindow().performItemClick(1);
         waitUntil("语文 alone", () -> texts(host).contains("文言文阅读训练") && !texts(host).contains("数列求和练习"));
+    }
+
+    @Test
+    public void admissionsByRankWithSavedScaleAndFamousSchoolsWithTheirTabs() throws Exception {
+        Activity rank = launch(new Intent(app(), RankActivity.class).putExtra(RankActivity.ARG_EXAM_MATRICULATE_INFO, examInfo()));
+        waitUntil("the admissions", () -> texts(rank).contains("湖南大学"));
+        assertTrue(texts(rank), texts(rank).contains("前3%～7%考生的录取情况"));
+        click(rank.getWindow().getDecorView(), "设置录取比例");
+        Intent toScale = waitForNextActivity(rank);
+        Activity scale = launch(toScale);
+        pick(scale, "wv_scale_start", "6%");
+        pick(scale, "wv_scale_end", "4%");
+        click(scale.getWindow().getDecorView(), "确定");
+        assertEquals("起始比例应该小于结束比例", ShadowToast.getTextOfLatestToast());
+        pick(scale, "wv_scale_start", "2%");
+        click(scale.getWindow().getDecorView(), "确定");
+        waitUntil("the scale saved", scale::isFinishing);
+        shadowOf(rank).receiveResult(toScale, Activity.RESULT_OK, shadowOf(scale).getResultIntent());
+        waitUntil("the list of 2%～4%", () -> texts(rank).contains("华中科技大学"));
+        // the saved scale comes back with the exam's information
+        assertTrue(texts(rank), texts(rank).contains("前2%～4%"));
+        assertEquals("0.04", examInfo().getTopRatio());
+        ListView ranked = ((PullToRefreshListView) rank.findViewById(id(rank, "lv_rank"))).getRefreshableView();
+        ranked.performItemClick(ranked.getChildAt(0), 0, 0);
+        assertEquals(AdmitionDetailActivity.class.getName(), waitForNextActivity(rank).getComponent().getClassName());
+
+        Activity famous = launch(new Intent(app(), AdmitionReferenceActivity.class));
+        waitUntil("the colleges", () -> texts(famous).contains("清华大学"));
+        assertTrue(texts(famous), texts(famous).contains("2024年长沙市高考录取(理科)"));
+        famous.findViewById(id(famous, "base_right_image2")).performClick();
+        View search = shadowOf(app()).getLatestPopupWindow().getContentView();
+        search.findViewById(id(famous, "tv_search")).performClick();
+        assertEquals("请输入学校名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(id(famous, "et_search"))).setText("中南");
+        search.findViewById(id(famous, "tv_search")).performClick();
+        waitUntil("中南大学 alone", () -> texts(famous).contains("中南大学") && !texts(famous).contains("清华大学"));
+        ListView rows = ((PullToRefreshListView) famous.findViewById(id(famous, "lv_admition_reference"))).getRefreshableView();
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity detail = launch(waitForNextActivity(famous));
+        assertEquals(AdmitionDetailActivity.class, detail.getClass());
+        waitUntil("the school tab", () -> texts(detail).contains("1.58%"));
+        assertTrue(texts(detail), texts(detail).contains("中南大学") && texts(detail).contains("5.38%"));
+        detail.findViewById(id(detail, "rb_major")).performClick();
+        assertEquals(1, ((ViewPager) detail.findViewById(id(detail, "pager_home"))).getCurrentItem());
+        waitUntil("the majors", () -> texts(detail).contains("临床医学"));
     }
 
     /** The child's exam and admission figures, as the old home tab fetched them for the volunteer screens. */
