@@ -9,6 +9,9 @@ import cn.belmeria.android.base.net.bean.TokenInfoBean;
 import cn.belmeria.android.base.prefer.AppPreferencesHelper;
 import cn.belmeria.android.base.utils.TokenPreUtil;
 
+import com.ixleto.common.mvp.model.bean.AccountInfoBean;
+import com.ixleto.common.utils.AccountInfoUtil;
+
 import com.zenmevan.base.BaseApplication;
 
 import java.lang.reflect.Field;
@@ -38,12 +41,36 @@ public class PrefUtils {
             String value = session == null ? null : TOKEN.equals(key) ? session.getToken() : session.getRefreshToken();
             return value == null ? "" : value;
         }
-        return prefs(context).getStr(key);
+        return getString(context, key, "");
     }
 
     public static String getString(Context context, String key, String defValue) {
         String value = prefs(context).getStr(key, null);
+        if (value == null) {
+            value = fromProgramLogin(context, key);
+        }
         return value == null ? defValue : value;
+    }
+
+    /**
+     * What the old sign-in stored about the account ("account_id", "account_name", "child_id": the
+     * default child), read from the program's login while nothing was stored under it.
+     */
+    private static String fromProgramLogin(Context context, String key) {
+        AccountInfoBean account = AccountInfoUtil.getAccountInfoBean(context.getApplicationContext());
+        if (account == null || account.getUserSimpleDTO() == null) {
+            return null;
+        }
+        switch (key) {
+            case "account_id":
+                return account.getUserSimpleDTO().getId();
+            case "account_name":
+                return account.getUserSimpleDTO().getName();
+            case "child_id":
+                return AccountInfoUtil.getStudentAccountId(context.getApplicationContext());
+            default:
+                return null;
+        }
     }
 
     /** The stored text, or defValue when it is missing or empty. */

@@ -52,6 +52,7 @@ public class OldBossMeTest {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, MeFragmentForBoss.newInstance(4, true)).commitNow();
         waitUntil("the account", () -> texts(host).contains("1001"));
+        assertTrue("the signed-in name", texts(host).contains("王芳"));
         assertTrue(texts(host), texts(host).contains("我的收藏, 3"));
 
         host.findViewById(id(host, "iv_head_portrait")).performClick();
