@@ -84,6 +84,17 @@ public final class AppTestSupport {
         }
     }
 
+    /** Types text into a screen's field. */
+    public static void type(Activity a, String id, String text) {
+        ((TextView) a.findViewById(id(a, id))).setText(text);
+    }
+
+    /** The stand-in's record of an account. */
+    public static com.alibaba.fastjson.JSONObject account(BackendServer backend, String id) {
+        return backend.data().getJSONArray("accounts").stream().map(o -> (com.alibaba.fastjson.JSONObject) o)
+                .filter(a -> id.equals(a.getString("id"))).findFirst().get();
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixleto.common.ui.activity.LoginActivity_;
@@ -54,10 +53,6 @@ public class LegacyParentTest {
         return start(screen, new Intent(app(), screen));
     }
 
-    private static void type(Activity a, String id, String text) {
-        ((TextView) a.findViewById(id(a, id))).setText(text);
-    }
-
     /** A tap, then the main looper runs (the click guard of the bound views opens again). */
     private static void tap(Activity a, String id) {
         a.findViewById(id(a, id)).performClick();
@@ -87,11 +82,6 @@ public class LegacyParentTest {
         for (String t : texts) {
             assertTrue(texts(a), texts(a).contains(t));
         }
-    }
-
-    private JSONObject account(String id) {
-        return backend.data().getJSONArray("accounts").stream().map(o -> (JSONObject) o)
-                .filter(a -> id.equals(a.getString("id"))).findFirst().get();
     }
 
     @Test
@@ -179,7 +169,7 @@ public class LegacyParentTest {
         type(change, "et_pass_num", "654321");
         tapText(change, "完成", "密码修改成功");
         assertTrue(change.isFinishing());
-        assertEquals("654321", account("1001").getString("password"));
+        assertEquals("654321", account(backend, "1001").getString("password"));
     }
 
     @Test
@@ -201,7 +191,7 @@ public class LegacyParentTest {
         tap(change, "tv_getValidate", "验证码已发送");
         type(change, "check_num", backend.lastSmsCode("13900000002"));
         tapText(change, "完成", "手机号修改成功");
-        assertEquals("13900000002", account("1001").getString("phoneNumber"));
+        assertEquals("13900000002", account(backend, "1001").getString("phoneNumber"));
         assertEquals("13900000002", AccountInfoUtil.getAccountInfoBean(app()).getUserSimpleDTO().getPhoneNumber());
     }
 
@@ -222,8 +212,8 @@ public class LegacyParentTest {
         tapText(change, "完成", "原始密码错误");
         type(change, "et_password", "123456");
         tapText(change, "完成", "绑定信息修改成功");
-        assertEquals("王芳芳", account("1001").getString("name"));
-        assertEquals("430102198505053015", account("1001").getString("idnumber"));
+        assertEquals("王芳芳", account(backend, "1001").getString("name"));
+        assertEquals("430102198505053015", account(backend, "1001").getString("idnumber"));
     }
 
     @Test

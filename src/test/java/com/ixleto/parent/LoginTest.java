@@ -3,7 +3,6 @@ package com.ixleto.parent;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.ixleto.common.ui.activity.LoginActivity_;
 import com.ixleto.common.ui.activity.VectorLoginActivity_;
@@ -19,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
 
+import static com.ixleto.parent.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,10 +37,6 @@ public class LoginTest {
     static <T extends Activity> T open(Class<T> screen) throws Exception {
         AppTestSupport.guideSeen();
         return Robolectric.buildActivity(screen).setup().get();
-    }
-
-    static void type(Activity a, String id, String text) {
-        ((TextView) a.findViewById(AppTestSupport.id(a, id))).setText(text);
     }
 
     static void click(Activity a, String id) {

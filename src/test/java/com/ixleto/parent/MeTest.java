@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -285,10 +284,6 @@ public class MeTest {
             }
         }
         throw new AssertionError("no attachment " + urlPart + " in " + rows);
-    }
-
-    private static void type(Activity a, String field, String text) {
-        ((TextView) a.findViewById(id(a, field))).setText(text);
     }
 
     private static void write(File f, byte[] bytes) throws IOException {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.zenmevan.CommonConstants;
 import com.zenmevan.ui.register.RegisterActivity;
 
@@ -20,7 +19,8 @@ import cn.belmeria.android.base.utils.TokenPreUtil;
 import standin.backend.BackendServer;
 
 import static com.ixleto.parent.LoginTest.click;
-import static com.ixleto.parent.LoginTest.type;
+import static com.ixleto.parent.AppTestSupport.account;
+import static com.ixleto.parent.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -77,11 +77,6 @@ public class OldRegisterTest {
         AppTestSupport.waitToast(done);
     }
 
-    private JSONObject account(String id) {
-        return backend.data().getJSONArray("accounts").stream().map(a -> (JSONObject) a)
-                .filter(a -> id.equals(a.getString("id"))).findFirst().get();
-    }
-
     @Test
     public void parentOfTheRollRegistersAndLogsInOnTheProgramsLogin() throws Exception {
         RegisterActivity screen = open(RegisterActivity.PARENT);
@@ -97,8 +92,8 @@ public class OldRegisterTest {
         RegisterActivity screen = open(RegisterActivity.STUDENT);
         identify(screen, "周杰", "430102200604121239", "长沙市第一中学");
         signIn(screen, "abc123", "注册成功，请登录");
-        assertEquals(PHONE, account("2701").getString("phoneNumber"));
-        assertEquals("abc123", account("2701").getString("password"));
+        assertEquals(PHONE, account(backend, "2701").getString("phoneNumber"));
+        assertEquals("abc123", account(backend, "2701").getString("password"));
     }
 
     @Test
@@ -110,7 +105,7 @@ public class OldRegisterTest {
         click(screen, "reg_but");
         AppTestSupport.waitUntil("the sign-in step", () -> screen.findViewById(AppTestSupport.id(screen, "bindUserPhone")) != null);
         signIn(screen, "abc123", "注册成功，请登录");
-        assertEquals(PHONE, account("3701").getString("phoneNumber"));
+        assertEquals(PHONE, account(backend, "3701").getString("phoneNumber"));
     }
 
     @Test

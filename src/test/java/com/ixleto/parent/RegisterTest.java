@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.BackendServer;
 
 import static com.ixleto.parent.LoginTest.click;
-import static com.ixleto.parent.LoginTest.type;
+import static com.ixleto.parent.AppTestSupport.type;
 import static com.ixleto.parent.AppTestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

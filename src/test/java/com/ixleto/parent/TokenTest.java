@@ -16,7 +16,7 @@ import cn.belmeria.android.base.utils.TokenPreUtil;
 import standin.backend.BackendServer;
 
 import static com.ixleto.parent.LoginTest.click;
-import static com.ixleto.parent.LoginTest.type;
+import static com.ixleto.parent.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
