@@ -28,6 +28,8 @@ public class OldTopicsTest {
         waitUntil("the topics", () -> find(main.getWindow().getDecorView(), "孩子考试焦虑怎么办") != null);
         click(main.getWindow().getDecorView(), "热门");
         ListView types = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(id(main, "dropdown_window_list"));
+        // The columns come with their own answer, into the list the window shows.
+        waitUntil("the columns", () -> types.getAdapter().getCount() > 1);
         assertEquals("家长校园", types.getAdapter().getItem(1));
         types.performItemClick(null, 1, 1);
         waitUntil("the column's topics", () -> find(main.getWindow().getDecorView(), "长沙市2025年新高考政策解读") == null);
