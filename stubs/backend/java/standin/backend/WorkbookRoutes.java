@@ -49,21 +49,6 @@ class WorkbookRoutes {
         return new BackendServer.Raw(out);
     }
 
-    /** The pupil the token's account looks at: itself, or a parent's default child. */
-    static JSONObject child(Req r) {
-        JSONObject user = OldBaseRoutes.user(r);
-        if ("student".equals(user.getString("role"))) {
-            return user;
-        }
-        for (JSONObject link : r.store.childrenOf(user.getString("id"))) {
-            JSONObject kid = r.store.byId("accounts", link.getString("studentId"));
-            if (link.getBooleanValue("defaultChild") && kid != null && kid.getString("classId") != null) {
-                return kid;
-            }
-        }
-        throw new BackendServer.Fail(WorkRoutes.FORBIDDEN, "您还没有绑定孩子");
-    }
-
     private static <T> List<T> page(Req r, List<T> all) {
         int size = Math.max(1, r.intv("pageSize", 10)), from = Math.min(all.size(), (Math.max(1, r.intv("pageNumber", 1)) - 1) * size);
         return all.subList(from, Math.min(all.size(), from + size));
@@ -83,7 +68,7 @@ class WorkbookRoutes {
 
     /** The subjects of the class of the token's pupil (account_id, when sent, must be that account or pupil). */
     private static JSONObject subjects(Req r) {
-        JSONObject kid = child(r);
+        JSONObject kid = OldHomeRoutes.defaultChild(r);
         String asked = r.str("account_id");
         if (asked != null && !asked.isEmpty() && !asked.equals(r.user().getString("id")) && !asked.equals(kid.getString("id"))) {
             throw new BackendServer.Fail(WorkRoutes.FORBIDDEN, "无权查看该学生");
@@ -100,7 +85,7 @@ class WorkbookRoutes {
 
     /** The child's homework (by subject, empty = all), newest first, with its state as workstate 1 new .. 4 marked. */
     private static JSONObject assignments(Req r) throws Exception {
-        JSONObject kid = child(r);
+        JSONObject kid = OldHomeRoutes.defaultChild(r);
         JSONObject all = (JSONObject) asProgram(r, WorkRoutes::activities, kid, "userId", kid.getString("id"),
                 "typeList", new JSONArray().fluentAdd(2), "sourceList", new JSONArray().fluentAdd(1));
         List<Object> rows = all.getJSONArray("dataList");
@@ -116,7 +101,7 @@ class WorkbookRoutes {
 
     /** The questions of one of the child's homework: type 1 choice, 2 fill-in, 3 other; with the child's answer (result once marked) if asked. */
     private static JSONObject questions(Req r) throws Exception {
-        JSONObject kid = child(r);
+        JSONObject kid = OldHomeRoutes.defaultChild(r);
         String id = r.need("assignment_id");
         JSONObject marked = (JSONObject) asProgram(r, WorkRoutes::answers, kid, "activityId", id);
         JSONObject practice = null;
@@ -147,7 +132,7 @@ class WorkbookRoutes {
 
     /** The admission-reference calls: the program's volunteer routes for the child, in the old names and shapes. */
     private static JSONObject college(String name, Req r) throws Exception {
-        JSONObject kid = child(r);
+        JSONObject kid = OldHomeRoutes.defaultChild(r);
         JSONObject info = (JSONObject) asProgram(r, VolunteerRoutes::examInfo, kid);
         int artOrScience = info.getIntValue("artOrScience");
         if (r.store.data.getJSONObject("savedScales") == null) {
