@@ -153,6 +153,19 @@ public class LegacyParentTest {
     }
 
     @Test
+    public void gradeCommentIsThankedWithOneTapInItsDetail() throws Exception {
+        login("parent01", "123456");
+        GradeCommentListActivity list = start(GradeCommentListActivity.class);
+        waitUntil("the comments", () -> texts(list).contains("感谢(0)"));
+        tapText(list, "回复(1)", null);
+        Activity detail = launch(waitForNextActivity(list));
+        tap(detail, "linearLayout_thank", "感谢成功");
+        shows(detail, "感谢(1)");
+        assertTrue(backend.data().getJSONArray("gradeComments").getJSONObject(0).getJSONArray("thankedBy")
+                .contains("1001"));
+    }
+
+    @Test
     public void passwordIsChangedWithTheCodeSentToThePhone() throws Exception {
         ChangePasswordActivity change = start(ChangePasswordActivity.class);
         tap(change, "getValidate", "请输入需要修改的手机号码");

@@ -86,14 +86,13 @@ public class GradeCommentDetailActivity extends BaseActivity {
 
     /**
      * Only the exact string "0" in up picks the thank listener. Any other value, null included,
-     * picks the unthank listener.
+     * picks the unthank listener, which handles this tap and the ones after it.
      */
     @OnClick(R.id.linearLayout_thank)
     void clickThank() {
-        if ("0".equals(up)){
-            linearLayout_thank.setOnClickListener(new DetailThankListener(this));
-        }else
-            linearLayout_thank.setOnClickListener(new DetailUnthankListener(this));
+        View.OnClickListener listener = "0".equals(up) ? new DetailThankListener(this) : new DetailUnthankListener(this);
+        linearLayout_thank.setOnClickListener(listener);
+        listener.onClick(linearLayout_thank);
     }
 
     @Override
