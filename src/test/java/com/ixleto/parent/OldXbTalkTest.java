@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** X3': the old 学霸 congratulation of a child, and a 学霸's talk: its comments, like, comment, report. */
+/** X3': the old 学霸 congratulation of a child, and a 学霸's talk: its comments, like and unlike, comment, report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class OldXbTalkTest {
@@ -51,7 +51,7 @@ public class OldXbTalkTest {
     }
 
     @Test
-    public void aTalkItsCommentsLikeCommentAndReport() throws Exception {
+    public void aTalkItsCommentsLikeUnlikeCommentAndReport() throws Exception {
         SuperStuTalkContent talk = new SuperStuTalkContent();
         talk.setSpeakId(3302);
         talk.setAccountName("李明");
@@ -63,9 +63,11 @@ public class OldXbTalkTest {
         waitUntil("the comments", () -> find(screen.getWindow().getDecorView(), "讲得很清楚") != null);
         click(screen.getWindow().getDecorView(), "赞 7");
         waitUntil("the like", () -> find(screen.getWindow().getDecorView(), "赞 8") != null);
+        click(screen.getWindow().getDecorView(), "赞 8");
+        waitUntil("the unlike", () -> find(screen.getWindow().getDecorView(), "赞 7") != null);
         OldExamCommentsTest.commentEmptyThenPost(screen, "super_comment_edit_et", "评论内容不能为空", "向你学习");
         waitUntil("the new comment", () -> find(screen.getWindow().getDecorView(), "2楼") != null);
-        assertTrue(texts(screen), texts(screen).contains("评论 2, 赞 8, 举报, 王芳, 2楼, 长沙市第一中学, 向你学习"));
+        assertTrue(texts(screen), texts(screen).contains("评论 2, 赞 7, 举报, 王芳, 2楼, 长沙市第一中学, 向你学习"));
         click(screen.getWindow().getDecorView(), "举报");
         AlertDialog report = ShadowAlertDialog.getLatestAlertDialog();
         report.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -369,8 +369,7 @@ public abstract class SuperStuTalkDetailAdapter extends BaseAdapter implements V
      */
     public void onLikeClickSuccess(boolean isLiked) {
         // Requires the header row to have been bound, since contentViewHolder is null until then.
-        // A like bumps the counter, while an unlike only swaps the icon and leaves the count
-        // unchanged.
+        // A like raises the counter and an unlike lowers it, each with its icon.
         if (isLiked) {
             contentViewHolder.imageview_like.setImageResource(R.mipmap.ic_super_liked_already);
             talkContent.setThumbsUpTotal(talkContent.getThumbsUpTotal() + 1);
@@ -380,6 +379,8 @@ public abstract class SuperStuTalkDetailAdapter extends BaseAdapter implements V
 
         } else {
             contentViewHolder.imageview_like.setImageResource(R.mipmap.ic_super_like);
+            talkContent.setThumbsUpTotal(talkContent.getThumbsUpTotal() - 1);
+            contentViewHolder.likeTv.setText(context.getString(R.string.super_talk_like) + talkContent.getThumbsUpTotal());
         }
     }
 
