@@ -3,6 +3,9 @@ package com.zenmevan.util;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.ixleto.common.mvp.model.bean.AccountInfoBean;
+import com.ixleto.common.utils.AccountInfoUtil;
+import com.zenmevan.Constants;
 import com.zenmevan.base.BaseApplication;
 import com.zenmevan.entity.UserInfoToWeb;
 
@@ -37,6 +40,16 @@ public class LoginHelper {
 
     public static UserInfoToWeb getWebUserInfo(BaseApplication ctx) {
         if (ctx == null) return null;
+        if (PrefUtils.initFromSharePreference(UserInfoToWeb.class) == null) {
+            // Nothing stored by the old sign-in: the program's login, read again on each call. The
+            // school is the account's own, else its default child's; the login holds no tenant.
+            AccountInfoBean account = AccountInfoUtil.getAccountInfoBean(ctx);
+            AccountInfoBean kid = account == null ? null : AccountInfoUtil.getDefaultKidUid(ctx);
+            AccountInfoBean.AreaDTOBean school = account == null ? null
+                    : account.getAreaDTO() != null ? account.getAreaDTO() : kid == null ? null : kid.getAreaDTO();
+            return new UserInfoToWeb(PrefUtils.getString(ctx, "account_id", null), null,
+                    school == null ? null : school.getId(), null, Constants.ROLE_TYPE);
+        }
         UserInfoToWeb userInfoBean = new UserInfoToWeb();
         PrefUtils.initFromSharePreference(userInfoBean);
         ctx.setUserInfoToWeb(userInfoBean);

@@ -83,7 +83,7 @@ public class OldHomeTest {
         waitUntil("the grades tab", () -> pager.getCurrentItem() == 2);
         Fragment grades = ((MainPagerAdapter) pager.getAdapter()).getItem(2);
         String page = shadowOf((WebView) grades.getView().findViewById(id(main, "webview"))).getLastLoadedUrl();
-        assertTrue(page, page.contains("examid=902"));
+        assertTrue(page, page.contains("examid=902") && page.contains("&orgid=101&"));
     }
 
     @Test
