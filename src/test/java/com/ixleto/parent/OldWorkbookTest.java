@@ -2,6 +2,7 @@ package com.ixleto.parent;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -77,7 +78,7 @@ public class OldWorkbookTest {
         answers.findViewById(id(answers, "linearLayout_check")).performClick();
         Activity page = launch(waitForNextActivity(answers));
         WebView web = page.findViewById(id(page, "webview"));
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("quesid=700101"));
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("accountId=1001&quesid=700101&roletype=3&"));
         String picture = "http://127.0.0.1:" + PORT + "/static/practice/7001-1.png";
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:" + PORT + "/sxtwap/pages/bigimage.html?imgurl=" + picture);
         Intent big = waitForNextActivity(page);
@@ -87,6 +88,29 @@ public class OldWorkbookTest {
         assertTrue(launch(new Intent(app(), ImageParentActivity.class)).isFinishing());
         assertEquals("图片地址有误", ShadowToast.getTextOfLatestToast());
         assertTrue(launch(new Intent(app(), WatchAnalysisActivity.class)).isFinishing());
+    }
+
+    @Test
+    public void homeworkPagesCountAgainFromPageOneAfterASubjectChange() throws Exception {
+        Activity list = launch(new Intent(app(), SearchWorkActivity.class));
+        waitUntil("the homework", () -> texts(list).contains("函数与导数巩固练习"));
+        View pull = list.findViewById(id(list, "lv_work_book"));
+        ListView rows = ((PullToRefreshListView) pull).getRefreshableView();
+        swipeUp(pull);
+        waitUntil("the second page", () -> rows.getAdapter().getCount() == 12);
+        list.findViewById(id(list, "csp_subject")).performClick();
+        shadowOf(app()).getLatestListPopupWindow().performItemClick(2);
+        waitUntil("maths alone", () -> !texts(list).contains("文言文阅读训练"));
+        list.findViewById(id(list, "csp_subject")).performClick();
+        shadowOf(app()).getLatestListPopupWindow().performItemClick(0);
+        waitUntil("all subjects again", () -> texts(list).contains("文言文阅读训练"));
+        swipeUp(pull);
+        waitUntil("page 2 again", () -> rows.getAdapter().getCount() == 12);
+        rows.setSelection(rows.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        swipeUp(pull);
+        waitToast("没有更多数据了");
+        assertEquals(12, rows.getAdapter().getCount());
     }
 
     @Test
@@ -144,6 +168,19 @@ public class OldWorkbookTest {
         detail.findViewById(id(detail, "rb_major")).performClick();
         assertEquals(1, ((ViewPager) detail.findViewById(id(detail, "pager_home"))).getCurrentItem());
         waitUntil("the majors", () -> texts(detail).contains("临床医学"));
+    }
+
+    @Test
+    public void collegesArePagedByTheTenTheyAskFor() throws Exception {
+        Activity famous = launch(new Intent(app(), AdmitionReferenceActivity.class));
+        waitUntil("the colleges", () -> texts(famous).contains("清华大学"));
+        View pull = famous.findViewById(id(famous, "lv_admition_reference"));
+        ListView rows = ((PullToRefreshListView) pull).getRefreshableView();
+        assertEquals(10, rows.getAdapter().getCount());
+        rows.setSelection(rows.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        swipeUp(pull);
+        waitUntil("the second page", () -> rows.getAdapter().getCount() > 10);
     }
 
     /** The child's exam and admission figures, as the old home tab fetched them for the volunteer screens. */

@@ -92,7 +92,7 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
 
     /**
      * Rows still to page through. It is reset from the stored "total" after each response and
-     * lowered by 20 on each pull-up.
+     * lowered by one page of 10 on each pull-up.
      */
     private int mRequestTotal = 0;
 
@@ -215,8 +215,8 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 剩余条数足够时才加载下一页
-                if (mRequestTotal / 20 > 0) {
-                    mRequestTotal = mRequestTotal - 20;
+                if (mRequestTotal > 10) {
+                    mRequestTotal = mRequestTotal - 10;
                     // Pre-increment, so the request uses the new page number and mCurrentPage
                     // keeps it.
                     getFamousUniversityMatriculateInfo(area, schoolType, "", ++mCurrentPage, "10");

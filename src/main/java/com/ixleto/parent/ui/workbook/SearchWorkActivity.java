@@ -200,12 +200,14 @@ public class SearchWorkActivity extends BaseUIActivity {
                         mAssignments.clear();//清掉之前的
                         // The raw JSON is stored so loadCacheIfExist can rebuild page 1 from it.
                         CacheUtils.saveWorkbookList(SearchWorkActivity.this, result);
+                        // Page 1 starts the count again; later pages count down from here.
+                        // Integer.parseInt throws if the stored "total" is missing or not a decimal
+                        // number.
+                        mCurrentPage = 1;
+                        mRequestTotal = Integer.parseInt(PrefUtils.getString(getApplicationContext(), "total"));
                     }
 
                     mAssignments.addAll(assignmentsResponse.getHomework());
-                    // Integer.parseInt throws if the stored "total" is missing or not a decimal
-                    // number.
-                    mRequestTotal = Integer.parseInt(PrefUtils.getString(getApplicationContext(), "total"));
                     mAdapter.notifyDataSetChanged();
                     if (mAssignments.size() < 1) {
                     }
