@@ -68,13 +68,14 @@ public class MeTest {
     }
 
     @Test
-    public void feedbackThanksAndCloses() throws Exception {
+    public void feedbackFromTheMeTabIsSent() throws Exception {
         Activity main = openMe();
         tap(main, "意见反馈");
         Activity feedback = launch(waitForNextActivity(main));
+        type(feedback, "et_my_suggestion", "希望能看到每次作业的讲解");
         feedback.findViewById(id(feedback, "bt_submit")).performClick();
-        assertEquals("谢谢您的宝贵意见！", ShadowToast.getTextOfLatestToast());
-        assertTrue(feedback.isFinishing());
+        waitToast("提交成功，谢谢您的反馈");
+        assertEquals("希望能看到每次作业的讲解", server.data().getJSONArray("feedback").getJSONObject(0).getString("content"));
     }
 
     @Test

@@ -48,8 +48,8 @@ import com.ixleto.common.ui.activity.bind.MyKidListActivity_;
 import com.ixleto.common.ui.activity.payrecord.PayRecordListActivity_;
 import com.ixleto.common.ui.activity.personcenter.MyAnalysisActivity_;
 import com.ixleto.common.ui.activity.setting.AboutActivity_;
-import com.ixleto.common.ui.activity.setting.Feedbackctivity_;
 import com.ixleto.common.ui.activity.setting.ModifyPasswordActivity_;
+import com.ixleto.parent.ui.me.MyFeedbackActivity;
 import com.ixleto.common.update.CheckUpdateUtil;
 import com.ixleto.common.utils.AccountInfoUtil;
 import com.ixleto.common.utils.ActTo;
@@ -296,7 +296,7 @@ public class MeFragment extends BaseNewFragment<MePresenter> implements IMeView 
 						ActTo.toAct(mContext, AboutActivity_.class);
 						break;
 					case "意见反馈":
-						ActTo.toAct(getActivity(), Feedbackctivity_.class);
+						ActTo.toAct(getActivity(), MyFeedbackActivity.class);
 						break;
 					case "上传日志":
 						mPresenter.compressLog();
