@@ -40,20 +40,16 @@ public class LoginHelper {
 
     public static UserInfoToWeb getWebUserInfo(BaseApplication ctx) {
         if (ctx == null) return null;
-        if (PrefUtils.initFromSharePreference(UserInfoToWeb.class) == null) {
-            // Nothing stored by the old sign-in: the program's login, read again on each call. The
-            // school is the account's own, else its default child's; the login holds no tenant.
-            AccountInfoBean account = AccountInfoUtil.getAccountInfoBean(ctx);
-            AccountInfoBean kid = account == null ? null : AccountInfoUtil.getDefaultKidUid(ctx);
-            AccountInfoBean.AreaDTOBean school = account == null ? null
-                    : account.getAreaDTO() != null ? account.getAreaDTO() : kid == null ? null : kid.getAreaDTO();
-            return new UserInfoToWeb(PrefUtils.getString(ctx, "account_id", null), null,
-                    school == null ? null : school.getId(), null, Constants.ROLE_TYPE);
-        }
-        UserInfoToWeb userInfoBean = new UserInfoToWeb();
-        PrefUtils.initFromSharePreference(userInfoBean);
-        ctx.setUserInfoToWeb(userInfoBean);
-        return userInfoBean;
+        UserInfoToWeb userInfoBean = getWebUserInfoFromApplication(ctx);
+        if (userInfoBean != null) return userInfoBean;
+        // Nothing stored by the old sign-in: the program's login, read again on each call. The
+        // school is the account's own, else its default child's; the login holds no tenant.
+        AccountInfoBean account = AccountInfoUtil.getAccountInfoBean(ctx);
+        AccountInfoBean kid = account == null ? null : AccountInfoUtil.getDefaultKidUid(ctx);
+        AccountInfoBean.AreaDTOBean school = account == null ? null
+                : account.getAreaDTO() != null ? account.getAreaDTO() : kid == null ? null : kid.getAreaDTO();
+        return new UserInfoToWeb(PrefUtils.getString(ctx, "account_id", null), null,
+                school == null ? null : school.getId(), null, Constants.ROLE_TYPE);
     }
 
     public static void clearLoginInfo() {
