@@ -33,7 +33,7 @@ public class OldBaseSessionTest {
     @Before
     public void setUp() throws Exception {
         backend = AppTestSupport.backend();
-        AppTestSupport.login("parent01", "123456");
+        AppTestSupport.signIn("parent01", "123456");
     }
 
     private String token() {
