@@ -43,12 +43,14 @@ public class LoginHelper {
         UserInfoToWeb userInfoBean = getWebUserInfoFromApplication(ctx);
         if (userInfoBean != null) return userInfoBean;
         // Nothing stored by the old sign-in: the program's login, read again on each call. The
-        // school is the account's own, else its default child's; the login holds no tenant.
+        // student is the default child; the school is the account's own, else its default
+        // child's; the login holds no tenant.
         AccountInfoBean account = AccountInfoUtil.getAccountInfoBean(ctx);
         AccountInfoBean kid = account == null ? null : AccountInfoUtil.getDefaultKidUid(ctx);
         AccountInfoBean.AreaDTOBean school = account == null ? null
                 : account.getAreaDTO() != null ? account.getAreaDTO() : kid == null ? null : kid.getAreaDTO();
-        return new UserInfoToWeb(PrefUtils.getString(ctx, "account_id", null), null,
+        return new UserInfoToWeb(PrefUtils.getString(ctx, "account_id", null),
+                PrefUtils.getString(ctx, "child_id", null),
                 school == null ? null : school.getId(), null, Constants.ROLE_TYPE);
     }
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** X3': the old 学霸 congratulation of a child, and a 学霸's talk: its comments, like and unlike, comment, report. */
+/** X3': the old 学霸 congratulation of a child (its share link), and a 学霸's talk: its comments, like and unlike, comment, report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class OldXbTalkTest {
@@ -43,6 +43,10 @@ public class OldXbTalkTest {
         Activity child = launch(new Intent(app(), SuperStuChildActivity.class).putExtra("examId", "902")
                 .putExtra("examName", "高三期中考试").putExtra("studentName", "李明"));
         assertTrue(texts(child), texts(child).contains("您孩子在\"高三期中考试\"中"));
+        click(child.getWindow().getDecorView(), "分享给好友");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent sent = shadowOf(child).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("accountId=2001&examId=902"));
         click(child.getWindow().getDecorView(), "查看学霸说");
         Intent next = waitForNextActivity(child);
         assertEquals(SuperStudentHomeActivity_.class.getName(), next.getComponent().getClassName());
