@@ -46,7 +46,8 @@ public class OldXbTalkTest {
         click(child.getWindow().getDecorView(), "分享给好友");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent sent = shadowOf(child).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("accountId=2001&examId=902"));
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("accountId=2001&examId=902"));
         click(child.getWindow().getDecorView(), "查看学霸说");
         Intent next = waitForNextActivity(child);
         assertEquals(SuperStudentHomeActivity_.class.getName(), next.getComponent().getClassName());
