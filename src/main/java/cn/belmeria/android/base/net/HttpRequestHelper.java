@@ -259,8 +259,8 @@ public class HttpRequestHelper implements ApiHelper {
             RequestParams params = new RequestParams(ApiConstants.refresh_token);
             if (TokenPreUtil.getTokenInfoBean(BaseApplication.getContext()) != null) {
                 // The refresh call sends the refresh token under a lower-case "token" header, not
-                // the access token under "TOKEN". When offline, this method does nothing and the
-                // callback is never called.
+                // the access token under "TOKEN". When offline, the callback hears onRequestFailed
+                // at once.
                 params.addHeader("token", TokenPreUtil.getTokenInfoBean(BaseApplication.getContext()).getRefreshToken());
             }
             params.setConnectTimeout(TIME_OUT);
@@ -280,6 +280,9 @@ public class HttpRequestHelper implements ApiHelper {
                     LogFileutils.saveHtppDataLog(params, ex.toString(), true);
                     if (ex instanceof HttpException) { // 网络错误
                     }
+                    if (callback != null) {
+                        callback.onRequestFailed(-1, getHandleMsg(ex.getMessage()));
+                    }
                     Log.d(TAG, "-------------onError=" + ex.getMessage());
                 }
 
@@ -291,6 +294,8 @@ public class HttpRequestHelper implements ApiHelper {
                 public void onFinished() {
                 }
             });
+        } else if (callback != null) {
+            callback.onRequestFailed(-1, getHandleMsg(BaseApplication.getContext().getResources().getString(R.string.network_error)));
         }
     }
 
@@ -303,9 +308,10 @@ public class HttpRequestHelper implements ApiHelper {
         try {
             BaseResponse baseResponse = JSON.parseObject(result, BaseResponse.class);
             // A timeout (8502) is handled in one of two ways. With isDefineProcessCode set, only a
-            // token refresh runs and the caller hears back through onRefreshTokenSuccess, never
-            // onRequestFailed. Without it, a background refresh starts with a null callback, and
-            // the request fails at once with load_data_fail.
+            // token refresh runs and the caller hears back through onRefreshTokenSuccess, or through
+            // onRequestFailed when the refresh call fails or its reply cannot be read. Without it, a
+            // background refresh starts with a null callback, and the request fails at once with
+            // load_data_fail.
             if (baseResponse.getCode() == CODE_TOKEN_TIMEOUT) {
                 if (isDefineProcessCode) {
                     refreshToken(callback);
@@ -367,7 +373,10 @@ public class HttpRequestHelper implements ApiHelper {
                 }
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "processRefreshTokenResponse", e);
+            if (callback != null) {
+                callback.onRequestFailed(-1, getHandleMsg(BaseApplication.getContext().getResources().getString(R.string.process_data_error)));
+            }
         }
     }
 
