@@ -164,7 +164,7 @@ public class LogFileutils {
         if (param != null) {
             try {
                 if (!BaseApplication.getInstance().isLogin()) {
-                    saveLoginHttpDataToLog(param.getUri(), param.getBodyContent(), backData, isFail);
+                    saveLoginHttpDataToLog(param.getUri(), "", backData, isFail);
                 } else {
                     saveHttpDataToLog(param.getUri(), param.getBodyContent(), backData, isFail);
                 }
