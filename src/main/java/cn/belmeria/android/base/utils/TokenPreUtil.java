@@ -57,6 +57,7 @@ public class TokenPreUtil {
     public static void saveOssTokenInfo(Context context, String oss) {
         AppPreferencesHelper helper = new AppPreferencesHelper(context, AppConstants.PREF_NAME);
         helper.saveStr(oss, OSS_TOKEN_INFO);
+        ossToken = null;
     }
 
     public static void clearOssTokenInfo(Context context) {
@@ -101,7 +102,7 @@ public class TokenPreUtil {
     }
 
     public static String getOssUrl(Context context, String netUrl) {
-        if (!TextUtils.isEmpty(netUrl) && !netUrl.startsWith("http:") && !netUrl.startsWith("file")) {
+        if (!TextUtils.isEmpty(netUrl) && !netUrl.startsWith("http:") && !netUrl.startsWith("https:") && !netUrl.startsWith("file")) {
             OssTokenBean bean = TokenPreUtil.getOssTokenInfoBean(context);
             if (bean != null) {
                 if (netUrl.startsWith("/")) {
