@@ -88,7 +88,7 @@ public class MyApplication extends BaseApplication {
         // The version name is passed as the app version for patch matching.
         SophixManager.getInstance().setContext(this).setAppVersion(VersionUtils.getVersionName(this))
                 .setAesKey(null)
-                .setEnableDebug(true)
+                .setEnableDebug(false)
                 .setPatchLoadStatusStub(new PatchLoadStatusListener() {
                     @Override
                     public void onLoad(final int mode, final int code, final String info, final int handlePatchVersion) {
