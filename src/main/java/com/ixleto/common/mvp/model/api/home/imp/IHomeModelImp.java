@@ -261,15 +261,20 @@ public class IHomeModelImp extends BaseModel implements IHomeModel {
             @Override
             public void onRequestSuccess(String result) {
                 if (!isDestory) {
+                    boolean sent = false;
                     try {
                         List<ModuleListBean> list = JSON.parseArray(result, ModuleListBean.class);
                         // The module list is saved through AccountInfoUtil before the UI sees it.
                         // The raw JSON is cached only after the callback returns.
                         AccountInfoUtil.saveModuleList(MyApplication.getInstance(), list);
+                        sent = true;
                         callbackToUi.onSuccess(list);
                         String publish_key= MODULE_INFO + AccountInfoUtil.getStudentAccountId(BaseApplication.getInstance()) + RoleUtils.getRoleType();
                         SxwCache.get(BaseApplication.getInstance()).put(publish_key, result);
                     } catch (Exception e) {
+                        if (!sent) {
+                            callbackToUi.onFail(-1, "数据解析出错");
+                        }
                     }
                 }
             }
