@@ -85,14 +85,18 @@ public class BindKidModelImp extends BaseModel implements IBindKidModel {
         apiHelper.getData(requestParams, false, new ApiHelper.ApiCallback() {
             @Override
             public void onRequestSuccess(String result) {
-                // This reply is delivered whether or not the model has been destroyed.
-                TeacherBindInfoBean bindInfoBean = JSON.parseObject(result, TeacherBindInfoBean.class);
-                callbackToUi.onSuccess(bindInfoBean);
+                // This reply is delivered only while the model has not been destroyed.
+                if (!isDestory) {
+                    TeacherBindInfoBean bindInfoBean = JSON.parseObject(result, TeacherBindInfoBean.class);
+                    callbackToUi.onSuccess(bindInfoBean);
+                }
             }
 
             @Override
             public void onRequestFailed(int httpCode, String httpMessage) {
-                callbackToUi.onFail(httpCode, httpMessage);
+                if (!isDestory) {
+                    callbackToUi.onFail(httpCode, httpMessage);
+                }
             }
 
             @Override
