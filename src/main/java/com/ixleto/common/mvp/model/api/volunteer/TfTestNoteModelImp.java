@@ -34,6 +34,9 @@ public class TfTestNoteModelImp extends BaseModel implements ITfTestNoteModel {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isDestory) {
+                return;
+            }
             // msg.obj must be the DataCallbackToUi<Boolean> set in saveQuesToLocal, because this
             // cast is unchecked.
             IModel.DataCallbackToUi<Boolean> callbackToUi = (IModel.DataCallbackToUi<Boolean>) msg.obj;
@@ -81,10 +84,12 @@ public class TfTestNoteModelImp extends BaseModel implements ITfTestNoteModel {
         apiHelper.getData(params, false, new ApiHelper.ApiCallback() {
             @Override
             public void onRequestSuccess(String result) {
-                // No isDestory check on this path. The list is parsed and handed on to be saved
-                // whatever the model's state.
-                List<TFQuesBean> list = JSON.parseArray(result, TFQuesBean.class);
-                saveQuesToLocal(list,callbackToUi);
+                // The list is parsed and handed on to be saved only while the model is not
+                // destroyed.
+                if (!isDestory) {
+                    List<TFQuesBean> list = JSON.parseArray(result, TFQuesBean.class);
+                    saveQuesToLocal(list,callbackToUi);
+                }
             }
 
             @Override
