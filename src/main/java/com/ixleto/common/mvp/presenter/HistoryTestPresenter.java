@@ -62,6 +62,7 @@ public class HistoryTestPresenter extends BaseNewPresenter<IHistoryTestModel, IH
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
+                mRootView.setRefreshing();
                 mRootView.setRecyclerViewLoadmore(false);
                 // Failures on refresh or load more just stop further loading and keep the rows
                 // already shown.
