@@ -120,6 +120,8 @@ public class InviteAnalysisPresenter extends BaseNewPresenter<IInviteAnalysisMod
             mRootView.showToast("请输入查询内容");
         }else{
             mRootView.showProgressDialog("正在搜索...");
+            pageNum = 1;
+            mRootView.clearRecyclerView();
             readInviteList(POST_TYPE_READTASKLIST);
         }
     }
