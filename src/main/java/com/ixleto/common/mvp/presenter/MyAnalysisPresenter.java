@@ -37,6 +37,7 @@ public class MyAnalysisPresenter extends BaseNewPresenter<IMyAnalysisModel, IMyA
 				processData(type, objects);
 			}
 			@Override public void onFail(int code, String message) {
+				mRootView.setRefreshing();
 				mRootView.setRecyclerViewLoadmore(false);
 				if(type == POST_TYPE_READTASKLIST)mRootView.showLoadFail(message);
 			}
