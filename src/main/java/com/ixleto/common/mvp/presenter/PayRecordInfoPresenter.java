@@ -6,6 +6,9 @@ import com.ixleto.common.mvp.model.api.payrecord.IPayRecordInfoModel;
 import com.ixleto.common.mvp.model.bean.payrecord.PayRecordInfoBean;
 import com.ixleto.common.mvp.view.IPayRecordInfoView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import javax.inject.Inject;
 
 import org.xutils.http.RequestParams;
@@ -108,10 +111,16 @@ public class PayRecordInfoPresenter extends BaseNewPresenter<IPayRecordInfoModel
     private RequestParams getSendFpParms(String orderNo){
 
         // The URL is invoice + orderNo + "?email=" + the view's e-mail. For example, order "A1"
-        // gives invoice + "A1?email=" followed by that value, added as given.
+        // gives invoice + "A1?email=" followed by that value, URL-encoded as UTF-8.
+        String email;
+        try {
+            email = URLEncoder.encode(mRootView.getEmail(), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
         String urlStr = mModel.invoice +
                 orderNo +
-                "?email="+mRootView.getEmail();
+                "?email="+email;
 
         RequestParams entity = new RequestParams(urlStr);
 
