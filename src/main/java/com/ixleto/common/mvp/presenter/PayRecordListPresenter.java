@@ -47,8 +47,9 @@ public class PayRecordListPresenter extends BaseNewPresenter<IPayRecordListModel
 
             @Override
             public void onFail(int code, String message) {
-                // A failure only turns load-more off; the failure screen is shown just on the
-                // first load.
+                // A failure stops the refresh indicator and turns load-more off; the failure screen
+                // is shown just on the first load.
+                mRootView.setRefreshing();
                 mRootView.setRecyclerViewLoadmore(false);
 
                 if (type == POST_TYPE_READTASKLIST) {
