@@ -71,6 +71,12 @@ public class QualifyingAdmissionPresenter extends BaseNewPresenter<IQualifyingAd
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
+                mRootView.setRefreshing();
+                mRootView.setRecyclerViewLoadmore(false);
+                if (type == POST_TYPE_READTASKLIST) {
+                    mRootView.showNoData(errorMsg);
+                }
+                mRootView.showToast(errorMsg);
             }
 
             @Override
@@ -149,6 +155,7 @@ public class QualifyingAdmissionPresenter extends BaseNewPresenter<IQualifyingAd
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
+                mRootView.showToast(errorMsg);
             }
 
             @Override
@@ -159,10 +166,14 @@ public class QualifyingAdmissionPresenter extends BaseNewPresenter<IQualifyingAd
     }
 
     /**
-     * Expects at least one element and a decimal-integer matriculateId. Integer.valueOf throws
+     * An empty list opens nothing. Expects a decimal-integer matriculateId. Integer.valueOf throws
      * NumberFormatException for any other string.
      */
     private void processData(List<FamousUniversities> famousUniversitiesList, float cityRatio, String matriculateId) {
+        if (JListKit.isEmpty(famousUniversitiesList)) {
+            mRootView.showToast("数据为空");
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putFloat("cityRatio", cityRatio);
         bundle.putInt("matriculateId", Integer.valueOf(matriculateId));
