@@ -63,7 +63,11 @@ public class SchoolAdmissionPresenter extends BaseNewPresenter<ISchoolAdmissionM
 
             @Override
             public void onFail(int code, String msg) {
-
+                mRootView.setRefreshing();
+                mRootView.setRecyclerViewLoadmore(false);
+                if(type == POST_TYPE_READTASKLIST){
+                    mRootView.showNoData(msg);
+                }
             }
 
             @Override
