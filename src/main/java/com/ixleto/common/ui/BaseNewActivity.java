@@ -146,6 +146,7 @@ public abstract class BaseNewActivity<P extends IBasePresenter> extends AutoLayo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
         // The presenter is detached first, then the reference is dropped so later calls find null.
         if (mPresenter != null) {
             mPresenter.onDetach();
