@@ -120,9 +120,11 @@ public class AvatarClipActivity extends BaseNewActivity<ClipAvatarPresenter> imp
                 } catch (ActivityNotFoundException ae) {
                     dftErrorMsg = "没有找到相机程序";
                     ae.printStackTrace();
+                    onError(dftErrorMsg);
                 } catch (Exception e) {
                     dftErrorMsg = "打开相机失败";
                     e.printStackTrace();
+                    onError(dftErrorMsg);
                 }
             }
             //选择相册
@@ -134,6 +136,7 @@ public class AvatarClipActivity extends BaseNewActivity<ClipAvatarPresenter> imp
                 } catch (Exception e) {
                     dftErrorMsg = "打开相册失败";
                     e.printStackTrace();
+                    onError(dftErrorMsg);
                 }
             } else {
                 showToast("头像裁剪[参数错误,type=" + mType + "]");
@@ -229,6 +232,8 @@ public class AvatarClipActivity extends BaseNewActivity<ClipAvatarPresenter> imp
                     Log.e(TAG, "头像选取失败", e);
                     onError("头像选取失败，请重试");
                 }
+            } else {
+                onError("头像选取失败，请重试");
             }
         } else {
             onError(dftErrorMsg);
