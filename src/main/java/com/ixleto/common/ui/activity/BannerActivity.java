@@ -45,6 +45,13 @@ public class BannerActivity extends BaseLoadDataActivity<HtmlPresenter> implemen
     protected static final FrameLayout.LayoutParams COVER_SCREEN_PARAMS = new FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     private final String TAG = this.getClass().getSimpleName();
+    // One listener for every focus request, so the same entry is replaced and can be abandoned.
+    private final AudioManager.OnAudioFocusChangeListener mAudioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
+        @Override
+        public void onAudioFocusChange(int focusChange) {
+            DebugLog.d(TAG, "onAudioFocusChange: " + focusChange);
+        }
+    };
     @ViewById(resName = "webview")
     ProgressWebView mWebView;
     private View customView;
@@ -161,13 +168,9 @@ public class BannerActivity extends BaseLoadDataActivity<HtmlPresenter> implemen
                     AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
                     int i = 0;
                     do {
-                        // A new listener per attempt; it only logs focus changes.
-                        if (audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
-                            @Override
-                            public void onAudioFocusChange(int focusChange) {
-                                DebugLog.d(TAG, "onAudioFocusChange: " + focusChange);
-                            }
-                        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                        // The same listener on every attempt; it only logs focus changes.
+                        if (audioManager.requestAudioFocus(mAudioFocusListener,
+                                AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                             DebugLog.d(TAG, "I get Audio right: ");
                             return;
                         }
@@ -204,6 +207,8 @@ public class BannerActivity extends BaseLoadDataActivity<HtmlPresenter> implemen
 
     @Override
     protected void onDestroy() {
+        AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
+        audioManager.abandonAudioFocus(mAudioFocusListener);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Nulled after destroy so late callbacks that check handler skip it.
