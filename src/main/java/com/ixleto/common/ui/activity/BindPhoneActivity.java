@@ -309,4 +309,12 @@ public class BindPhoneActivity extends BaseNewActivity<BindPhonePresenter> imple
         showToast(message);
         dismissProgressDialog();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
