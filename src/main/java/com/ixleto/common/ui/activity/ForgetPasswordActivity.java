@@ -111,6 +111,14 @@ public class ForgetPasswordActivity extends BaseNewActivity<ForgetPasswordPresen
         mCountDownTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void updateSendBtnState(String format, boolean enabled) {
         mTvGetCode.setText(format);
         mTvGetCode.setEnabled(enabled);
