@@ -407,6 +407,10 @@ public class LoginActivity extends BaseNewActivity<LoginPresenter> implements IL
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
 
