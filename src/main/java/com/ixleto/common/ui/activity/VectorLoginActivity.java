@@ -361,6 +361,10 @@ public class VectorLoginActivity extends BaseNewActivity<LoginPresenter> impleme
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 }
