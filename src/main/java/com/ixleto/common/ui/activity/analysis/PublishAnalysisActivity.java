@@ -391,7 +391,8 @@ public class PublishAnalysisActivity extends BaseNewActivity<PublishAnalysisPres
                 //获取视频路径并显示
                 addResView(3, PhotoUtils.currPicCropUrl, 0);
             }
-        } else if (requestCode == 4) {
+        } else if (requestCode == 4
+                && resultCode == RESULT_OK) {
             cutPicToUpload();
         }
     }
@@ -414,6 +415,8 @@ public class PublishAnalysisActivity extends BaseNewActivity<PublishAnalysisPres
                 showToast("图片选取失败，请重试");
             }
         } catch (Exception e) {
+            Log.e(TAG, "cutPicToUpload failed", e);
+            showToast("图片选取失败，请重试");
         }
     }
 
