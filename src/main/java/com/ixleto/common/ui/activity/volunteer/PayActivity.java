@@ -76,6 +76,7 @@ public class PayActivity extends BaseLoadDataActivity<PayPresenter> implements I
   private int mPayType = 1;
   private List<OrderItemBean> mOrderItems;
   private TradeStatusBean mTradeStatusBean;
+  private boolean mPaying;
   ImageLoader mImageLoader;
 
   @AfterViews
@@ -147,6 +148,7 @@ public class PayActivity extends BaseLoadDataActivity<PayPresenter> implements I
     @SuppressWarnings("unused")
     @Override
     public void handleMessage(Message msg) {
+      mPaying = false;
       mPayBtn.setEnabled(true);
       switch (msg.what) {
         case SDK_PAY_FLAG: {
@@ -229,7 +231,8 @@ public class PayActivity extends BaseLoadDataActivity<PayPresenter> implements I
 
   @Override
   public void createOrderSuccess(String orderresult) {
-    mPayBtn.setEnabled(true);
+    mPaying = true;
+    mPayBtn.setEnabled(false);
     // payV2 blocks until the payment UI returns, so it runs on its own thread. It posts its result
     // map to mHandler under SDK_PAY_FLAG.
     Runnable payRunnable = new Runnable() {
@@ -269,9 +272,11 @@ public class PayActivity extends BaseLoadDataActivity<PayPresenter> implements I
   @Override
   public void dismissProgressDialog() {
     super.dismissProgressDialog();
-    // Every request that closes the progress dialog re-enables the button, so a failed createOrder
-    // can be retried.
-    mPayBtn.setEnabled(true);
+    // Every request that closes the progress dialog re-enables the button unless a payment is
+    // running, so a failed createOrder can be retried.
+    if (!mPaying) {
+      mPayBtn.setEnabled(true);
+    }
   }
 
   @Override
