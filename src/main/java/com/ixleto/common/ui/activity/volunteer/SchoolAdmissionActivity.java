@@ -226,11 +226,13 @@ public class SchoolAdmissionActivity extends BaseLoadDataActivity<SchoolAdmissio
     public void onClick(View view) {
         super.onClick(view);
         // The search popup is placed from linearLayout_message's screen coordinates, offset by the
-        // popup's configured height.
+        // popup content's measured height.
         if (view.getId() == R.id.ll_right) {
             int[] location = new int[2];
             linearLayout_message.getLocationOnScreen(location);
-            popupWindow.showAtLocation(linearLayout_message, Gravity.NO_GRAVITY, location[0], location[1] - popupWindow.getHeight());
+            View content = popupWindow.getContentView();
+            content.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            popupWindow.showAtLocation(linearLayout_message, Gravity.NO_GRAVITY, location[0], location[1] - content.getMeasuredHeight());
         }
 
 
