@@ -81,7 +81,7 @@ public class MainTabAdapter implements RadioGroup.OnCheckedChangeListener {
 
         mFragmentMap.remove(id);
         mFragmentMap.put(id, clazz);
-        // The new fragment becomes current but is not cached in mFragmentStack.
+        // The new fragment becomes current and is cached in mFragmentStack.
         mFragmentManager
                 .beginTransaction()
                 .replace(R.id.fragment_content,
@@ -89,6 +89,7 @@ public class MainTabAdapter implements RadioGroup.OnCheckedChangeListener {
                                 mBaseNewActivity,
                                 mFragmentMap.get(id).getName()))
                 .commitAllowingStateLoss();
+        mFragmentStack.put(id, currentFragment);
     }
 
 
