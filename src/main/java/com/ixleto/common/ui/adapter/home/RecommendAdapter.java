@@ -71,13 +71,17 @@ public class RecommendAdapter extends BaseRecyclerAdapter<RecommendTopicBean> {
 
         }
 
-        // When this DTO is null these views are left untouched, so they keep whatever the recycled
+        // When this DTO is null these views are cleared, so they do not keep whatever the recycled
         // holder last showed.
         if (mItems.get(position) != null) {
             if (mItems.get(position).getOperationDTO() != null) {
                 holder.share_num.setText(mItems.get(position).getOperationDTO().getShareNumber());
                 holder.comment_num.setText(mItems.get(position).getOperationDTO().getCommentNumber());
                 holder.praise_num.setText(mItems.get(position).getOperationDTO().getPraiseNumber());
+            } else {
+                holder.share_num.setText("");
+                holder.comment_num.setText("");
+                holder.praise_num.setText("");
             }
         }
 
@@ -88,12 +92,17 @@ public class RecommendAdapter extends BaseRecyclerAdapter<RecommendTopicBean> {
                 imageLoader.displayImage(TokenPreUtil.getOssUrl(mContext,mItems.get(position).getUserInfoDTO().getHeadPortrait()),R.mipmap.default_icon, holder.user_icon);
 
                 holder.user_name.setText(mItems.get(position).getUserInfoDTO().getUserName());
+            } else {
+                imageLoader.displayImage(null, R.mipmap.default_icon, holder.user_icon);
+                holder.user_name.setText("");
             }
         }
 
         if (mItems.get(position) != null) {
             if (mItems.get(position).getModuleSampleDTO() != null) {
                 holder.recommend_tag.setText(mItems.get(position).getModuleSampleDTO().getName());
+            } else {
+                holder.recommend_tag.setText("");
             }
         }
 
