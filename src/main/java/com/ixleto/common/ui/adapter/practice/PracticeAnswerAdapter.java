@@ -117,7 +117,7 @@ public class PracticeAnswerAdapter extends BaseRecyclerAdapter<PracticeMarkListB
             public void onClick(View view) {
                 // Only roles 2 and 1 log an event, and any other role navigates without one.
                 if (RoleUtils.getRoleType() == 2) {
-                    MobclickAgent.onEvent(mContext, " teacher_button_manage_work_book_analysis");
+                    MobclickAgent.onEvent(mContext, "teacher_button_manage_work_book_analysis");
                 } else if (RoleUtils.getRoleType() == 1) {
                     MobclickAgent.onEvent(mContext, "student_button_work_book_do_analyze");
                 }
