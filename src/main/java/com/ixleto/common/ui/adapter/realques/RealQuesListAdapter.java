@@ -50,6 +50,7 @@ public class RealQuesListAdapter extends BaseRecyclerAdapter<RealQuesListBean> {
         try {
             holder.tv_exam_comment_leave.setText(levelStr[bean.getLevel()]);
         } catch (Exception e) {
+            holder.tv_exam_comment_leave.setText("");
         }
 
         holder.lineBreakLayout.setDefClickListener(new View.OnClickListener() {
