@@ -133,6 +133,8 @@ public class SuperStudentListAdapter extends BaseRecyclerAdapter<XbTopicListBean
         final XbTopicListBean bean = mItems.get(postion);
         if (bean.getBaseUserOutDTO()!=null && !StringUitls.isEmpty(bean.getBaseUserOutDTO().getPortraitUrl())) {
             mImageLoader.displayCircleImage(TokenPreUtil.getOssUrl(mContext, bean.getBaseUserOutDTO().getPortraitUrl()), R.mipmap.icon_xb_dft_head, holder.iv_head);
+        } else {
+            mImageLoader.displayCircleImage(null, R.mipmap.icon_xb_dft_head, holder.iv_head);
         }
         if (bean.getBaseUserOutDTO()!=null){
             holder.tv_name.setText(bean.getBaseUserOutDTO().getUserName());
@@ -150,6 +152,10 @@ public class SuperStudentListAdapter extends BaseRecyclerAdapter<XbTopicListBean
             holder.tv_agree.setText("" + bean.getOperationDTO().getPraiseNumber());
             holder.tv_share.setText("" + bean.getOperationDTO().getShareNumber());
             holder.tv_comment.setText("" + bean.getOperationDTO().getCommentNumber());
+        } else {
+            holder.tv_agree.setText("");
+            holder.tv_share.setText("");
+            holder.tv_comment.setText("");
         }
         // The praise icon is set on every bind so recycled holders don't keep another row's state.
         holder.iv_agree.setBackgroundResource(bean.isIsPraise() ? R.mipmap.icon_agreed_small : R.mipmap.icon_agree_small);
