@@ -232,7 +232,7 @@ public class MeFragment extends BaseNewFragment<MePresenter> implements IMeView 
 		mExtraInfoLayout.setVisibility(View.GONE);
 		if (hasLogin) {
 			mTvNickname.setText(AccountInfoUtil.getUserName(mContext));
-			mImageLoader.displayImage(TokenPreUtil.getOssUrl(mContext, "https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=1759622476,1458368782&fm=27&gp=0.jpg"), R.mipmap.icon_dft_avatar_t, mAvatar);
+			loadAvatar();
 		} else {
 			mTvNickname.setText(getString(R.string.txt_me_not_login));
 			mAvatar.setImageResource(R.mipmap.icon_dft_avatar_t);
