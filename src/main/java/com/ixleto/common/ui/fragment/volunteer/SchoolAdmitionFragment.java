@@ -20,7 +20,6 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
 import org.androidannotations.annotations.ViewById;
-import org.xutils.common.util.DensityUtil;
 
 @EFragment(resName = "fragment_school_admition_v")
 public class SchoolAdmitionFragment extends BaseLoadDataNewFragment<SchoolAdmitionFragmentPrensent> implements
@@ -97,10 +96,9 @@ public class SchoolAdmitionFragment extends BaseLoadDataNewFragment<SchoolAdmiti
         // are sized, or the heights come out 0.
         measure();
         getData();
-        float px2dip = DensityUtil.px2dip(height);
-        // Pixels of bar per percentage point. For a 220 dp measured height: 10*220/11/7 ≈ 28.57,
+        // Pixels of bar per percentage point. For a 220 px measured height: 10*220/11/7 ≈ 28.57,
         // so a 35% bar is (int)(35*28.57) = 1000 px tall.
-        float ratio = 10f*px2dip/11f/7f;
+        float ratio = 10f*height/11f/7f;
         progressbar_me.setLayoutParams(new LinearLayout.LayoutParams(PROGRESS_WIDTH, (int)(ratio_me*ratio)));
         progressbar_average.setLayoutParams(new LinearLayout.LayoutParams(PROGRESS_WIDTH, (int)(ratio_average*ratio)));
         progressbar_low.setLayoutParams(new LinearLayout.LayoutParams(PROGRESS_WIDTH, (int)(ratio_low*ratio)));
