@@ -160,7 +160,7 @@ public class CheckUpdateUtil {
                 if (versionBean.getData().getVersion_code() <= versionCode) {
                     if (callbackToUi != null) {//有回调时无需显示不更新的信息
                         callbackToUi.onFail(0, "");
-                    } else {
+                    } else if (baseActivity != null) {
                         baseActivity.showToast("当前已经是最新版本，无需更新！");
                     }
                 } else {
@@ -182,6 +182,9 @@ public class CheckUpdateUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (callbackToUi != null) {
+                callbackToUi.onFail(0, "");
+            }
         }
     }
 
@@ -337,7 +340,7 @@ public class CheckUpdateUtil {
 
         @Override
         public void onLoading(long total, long current, boolean isDownloading) {
-            if (current > 0) {
+            if (current > 0 && lastTime > 0 && System.currentTimeMillis() - lastTime > 0) {
                 // Bytes since the last callback, times 1000, divided by 1024 and by the elapsed
                 // milliseconds, gives KB/s. For example, 512000 bytes in 500 ms gives 1000 KB/s,
                 // which is 922 or more, so it is shown as 0.98 Mb/s.
@@ -360,7 +363,7 @@ public class CheckUpdateUtil {
 
             // 100 * current is computed as a long before dividing, giving a whole percent. For
             // example, 2621440 of 10485760 bytes gives 25.
-            int percent = (int) (100 * current / total);
+            int percent = total > 0 ? (int) (100 * current / total) : 0;
             Log.d(TAG, "onLoading: 已完成 " + percent + "%");
             mTitle.setText("正在下载...已完成 " + percent + "%");
             progressBar.setProgress(percent);
@@ -368,7 +371,7 @@ public class CheckUpdateUtil {
             // gives "10.00Mb".
             String total1 = new BigDecimal((double) total / 1024 / 1024).setScale(2, BigDecimal.ROUND_HALF_UP) + "Mb";
             String current1 = new BigDecimal((double) current / 1024 / 1024).setScale(2, BigDecimal.ROUND_HALF_UP) + "Mb";
-            downloadTotal.setText(total1.equals("0.00Mb") ? "4.59Mb" : total1);
+            downloadTotal.setText(total1);
             downloadProgress.setText("已下载：" + current1);
         }
 
@@ -406,6 +409,14 @@ public class CheckUpdateUtil {
         @Override
         public void onError(Throwable ex, boolean isOnCallback) {
             Log.d(TAG, "onError: 下载错误," + ex.getMessage());
+            if (downDialogBuilder != null && downDialogBuilder.isShowing()) {
+                downDialogBuilder.dismiss();
+                downDialogBuilder = null;
+            }
+            Toast.makeText(x.app(), "下载失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+            if (versionBean.getData().isForce()) {
+                showUpdateConfirmDialog();
+            }
         }
 
         @Override
