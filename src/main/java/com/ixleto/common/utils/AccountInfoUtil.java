@@ -367,7 +367,7 @@ public class AccountInfoUtil {
             if (RoleUtils.getRoleType() == 1) {
                 if (accountInfoBean.getClassComplexDTO() != null && accountInfoBean.getClassComplexDTO().getGradeComplexDTO() != null) {
                     String gradeName = accountInfoBean.getClassComplexDTO().getGradeComplexDTO().getGradeLevelName();
-                    if (gradeName.equals("高三")) {
+                    if ("高三".equals(gradeName)) {
                         isGaoSan = true;
                     }
                 }
