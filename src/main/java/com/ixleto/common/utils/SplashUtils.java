@@ -29,8 +29,10 @@ public class SplashUtils {
         SplashBannerBean info=null;
         if(datas!=null&&!JListKit.isEmpty(datas.getBanners())){
             info=datas.getBanners().get(0);
-            // Expects the first banner to carry an attachment DTO.
-            Log.d("tjy","----------------info="+info.getAttachmentOutDTO().getMediaUrl());
+            // Logs the media URL when the first banner carries an attachment DTO.
+            if(info.getAttachmentOutDTO()!=null){
+                Log.d("tjy","----------------info="+info.getAttachmentOutDTO().getMediaUrl());
+            }
         }
         return info;
     }
