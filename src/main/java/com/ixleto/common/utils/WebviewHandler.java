@@ -180,14 +180,17 @@ public class WebviewHandler {
 
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    iserror = true;
+                    if (request.isForMainFrame()) {
+                        iserror = true;
+                    }
 
                 }
 
 
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    loadhandler.sendEmptyMessageDelayed(1, 0);
+                    view.getSettings().setBlockNetworkImage(false);
+                    loadhandler.sendEmptyMessageDelayed(iserror ? 0 : 1, 0);
                 }
 
                 @Override
@@ -268,6 +271,7 @@ public class WebviewHandler {
                 }
             }
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
