@@ -27,13 +27,15 @@ public class CustomImageSpan extends ReplacementSpan {
     }
 
     /**
-     * Reported width is the text width in the line's paint plus one corner radius on each side.
-     * For example, 40 px of text with radius 6 gives 52.
+     * Reported width matches the drawn border: the text width at the scaled 24 size plus the
+     * scaled 4 padding.
      */
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        //返回span所占宽度：文字宽度加上两倍圆角半径
-        mSize = (int) (paint.measureText(text, start, end) + mRadius * 2);
+        //返回span所占宽度：与draw中边框宽度一致
+        Paint measurePaint = new Paint(paint);
+        measurePaint.setTextSize(getTextSize(24));
+        mSize = Math.round(measurePaint.measureText(text, start, end)) + getTextSize(4);
         return mSize;
     }
 
