@@ -26,10 +26,11 @@ public class RatePrograssView extends View {
 
     public RatePrograssView(Context context) {
         super(context);
+        initPaint(context);
     }
 
     /**
-     * Only this constructor creates the paints, and draw and setRectColor rely on them.
+     * Every constructor creates the paints, and draw and setRectColor rely on them.
      */
     public RatePrograssView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -39,6 +40,7 @@ public class RatePrograssView extends View {
 
     public RatePrograssView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaint(context);
     }
 
     private void initPaint(Context context) {
