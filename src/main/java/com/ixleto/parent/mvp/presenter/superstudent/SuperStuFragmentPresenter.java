@@ -46,8 +46,8 @@ public class SuperStuFragmentPresenter extends BaseNewPresenter<ISuperStuFragmen
 
     /**
      * type sets the paging mode. POST_TYPE_READTASKLIST is the first load, REFRESH always asks for
-     * page 1, and LOADMORE asks for pageNum. Only a failed first load shows the fail screen; other
-     * failures just turn load-more off.
+     * page 1, and LOADMORE asks for pageNum. Every failure stops the refresh spinner and turns
+     * load-more off; only a failed first load shows the fail screen.
      */
     public void readDataByType(int type) {
         mModel.readListData(getListParms(type), new IModel.DataCallbackToUi<XbTopicInfoDataBean>() {
@@ -58,6 +58,7 @@ public class SuperStuFragmentPresenter extends BaseNewPresenter<ISuperStuFragmen
 
             @Override
             public void onFail(int err, String errMsg) {
+                mRootView.setRefreshing();
                 mRootView.setRecyclerViewLoadmore(false);
                 if (type == POST_TYPE_READTASKLIST) {
                     mRootView.showLoadFail(errMsg);
