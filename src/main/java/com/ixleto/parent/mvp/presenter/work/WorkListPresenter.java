@@ -175,7 +175,7 @@ public class WorkListPresenter extends BaseNewPresenter<IWorkListModel, IWorkLis
 
     private RequestParams getActivityAllListParms(int type){
         JSONObject json = new JSONObject();
-        json.put("isContainNotTop ", true);
+        json.put("isContainNotTop", true);
         json.put("isContainTop", true);
 
         JSONArray resArray = new JSONArray();
@@ -189,9 +189,9 @@ public class WorkListPresenter extends BaseNewPresenter<IWorkListModel, IWorkLis
         json.put("subjectId", mRootView.getSubjectId());
         // Needs a default kid. readData checks that a child is bound before its first request.
         json.put("userId", AccountInfoUtil.getDefaultKidUid(mRootView.getContext()).getUserSimpleDTO().getId());
-        // Refresh always asks for page 1. The page size of 10 must match the size check in
+        // First load and refresh always ask for page 1. The page size of 10 must match the size check in
         // processData.
-        if (type == POST_TYPE_READTASKLIST_REFRESH) {
+        if (type == POST_TYPE_READTASKLIST_REFRESH || type == POST_TYPE_READTASKLIST) {
             json.put("pageableDto", JsonUtils.getPageJsonObject(1, 10));
         }else {
             json.put("pageableDto", JsonUtils.getPageJsonObject(pageNum, 10));
