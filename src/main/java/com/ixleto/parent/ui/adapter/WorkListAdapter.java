@@ -57,11 +57,11 @@ public class WorkListAdapter extends BaseRecyclerAdapter<WorkListBean> {
 
     private void setStateData(MyViewHolder holder, WorkListBean bean) {
         try {
+            // Hidden first because holders are reused; only state 6 makes it visible again.
+            holder.tv_single_handle.setVisibility(View.GONE);
             // state is 1-based: state 3 reads entry 2. A state outside 1 to the array length
             // throws, and the catch skips the rest of this method for that row.
             holder.tv_state.setText(practiceStates[bean.getState() - 1]);
-            // Hidden first because holders are reused; only state 6 makes it visible again.
-            holder.tv_single_handle.setVisibility(View.GONE);
             // States 3 to 6 share the blue style. Other values keep whatever background and color
             // the holder had before.
             switch (bean.getState()) {
@@ -97,6 +97,7 @@ public class WorkListAdapter extends BaseRecyclerAdapter<WorkListBean> {
                 default:
             }
         } catch (Exception e) {
+            holder.tv_state.setText("");
         }
     }
 
