@@ -2,6 +2,7 @@ package com.ixleto.parent.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -471,6 +472,8 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                     examTimeTv.setText(String.format(
                             getString(R.string.new_publish_exam_time),
                             item.getTime()));
+                } else {
+                    examTimeTv.setText("");
                 }
                 // When both times are present, the release time wins because it is written second.
                 // substring(0, 10) needs at least ten characters; a "yyyy-MM-dd HH:mm" value is
@@ -669,7 +672,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
      */
     private void switchQueryGradeWithExam(Publish item) {
         // The query string is built by plain concatenation in a fixed order, with roletype fixed
-        // at 3. The exam name and token are appended as they are.
+        // at 3. The exam name is URL-encoded; the token is appended as it is.
         String url = CommonConstants.WEB_EXAM_STU_DETAIL_URL + "?examid="
                 + item.getId()
                 + "&" + "studentid="
@@ -679,7 +682,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                 + "&" + "tenantid="
                 + item.getTenantId()
                 + "&" + "roletype=3"
-                + "&" + "exam_name=" + item.getName()
+                + "&" + "exam_name=" + Uri.encode(item.getName())
                 + "&" + "token="
                 + PrefUtils.getString(getActivity(), "TOKEN");
 
@@ -704,12 +707,9 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
             public void onSuccess(String result) {
                 final BannerResponse response = JSON.parseObject(result,
                         BannerResponse.class);
-                // The banner cache is written only when none exists. The first successful response
-                // is kept, and later ones are not persisted.
-                if (CacheUtils.getHomeBanner(getActivity()) == null) {
-                    // 保存缓存
-                    CacheUtils.saveHomeBanner(getActivity(), result);
-                }
+                // The banner cache is rewritten with every successful response.
+                // 保存缓存
+                CacheUtils.saveHomeBanner(getActivity(), result);
                 if (response.getBanners() != null) {
                     List<String> imgs = new ArrayList<String>();
                     for (Banner banner : response.getBanners()) {
