@@ -126,7 +126,7 @@ public class MajorAdmitionFragment extends BaseFragment {
 	/**
 	 * 请求获取专业录取数据
 	 */
-	private void getMajorMatriculateInfo(int pageNumber, String pageSize) {
+	private void getMajorMatriculateInfo(final int pageNumber, final String pageSize) {
 		RequestParams params = new RequestParams(BizInterface.GET_MAJOR_MATRICULATE_INFO);
 		params.addQueryStringParameter("matriculateId", matriculateId);
 		params.addQueryStringParameter("schoolCode", schoolCode);
@@ -152,7 +152,11 @@ public class MajorAdmitionFragment extends BaseFragment {
 
 			@Override
 			public void onError(TResult mTResult, String errorMsg) {
-
+				// A failed pull-up page restores the count and the page counter so it can be requested again.
+				if (pageNumber > 1 && pageNumber == mCurrentPage) {
+					mCurrentPage--;
+					mRequestTotal = Integer.parseInt(pageSize);
+				}
 			}
 
 			@Override
