@@ -30,6 +30,7 @@ public class QueryGradeFragment extends BaseFragment {
     @Bind(R.id.tv_error)
     TextView tv_error;
     private View rootView;
+    private boolean mVisibleToUser = true;
 
     public static QueryGradeFragment newInstance() {
         return new QueryGradeFragment();
@@ -52,6 +53,9 @@ public class QueryGradeFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_query_grade, null);
         ButterKnife.bind(this, rootView);
         initWebView();
+        if (mVisibleToUser) {
+            setUserVisibleHint(true);
+        }
         return rootView;
     }
 
@@ -102,6 +106,7 @@ public class QueryGradeFragment extends BaseFragment {
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        mVisibleToUser = isVisibleToUser;
         if (!isVisibleToUser) {
             if (null != mWebView) {
                 mWebView.stopLoading();
