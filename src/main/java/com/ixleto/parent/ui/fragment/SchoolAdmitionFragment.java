@@ -12,7 +12,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zenmevan.base.BaseFragment;
-import com.zenmevan.util.DensityUtil;
 import com.ixleto.parent.R;
 import com.ixleto.parent.entity.response.FamousUniversities;
 import com.ixleto.common.widget.VerticalProgressBar;
@@ -78,10 +77,9 @@ public class SchoolAdmitionFragment extends BaseFragment {
 		measure();
 		// Fills the four ratios. Any ratio not supplied stays 0, which gives a bar of height 0.
 		getData();
-		float height_dp = DensityUtil.px2dip(getActivity(), height);
-		// Height per ratio unit: 10/11 of the layout height in dp, divided by 7. For example, 770
-		// dp gives 10 * 770 / 11 / 7 = 100, so a ratio of 35 gives 3500.
-		float height_flexible = 10.0f * height_dp / 11.0f / 7.0f;
+		// Height per ratio unit: 10/11 of the layout height in pixels, divided by 7. For example, 770
+		// px gives 10 * 770 / 11 / 7 = 100, so a ratio of 35 gives 3500.
+		float height_flexible = 10.0f * height / 11.0f / 7.0f;
 		// PROGRESS_WIDTH and the computed height are passed to LayoutParams as raw pixels.
 		progressbar_me.setLayoutParams(new LinearLayout.LayoutParams(PROGRESS_WIDTH, (int) (ratio_me * height_flexible)));
 		progressbar_average.setLayoutParams(new LinearLayout.LayoutParams(PROGRESS_WIDTH, (int) (ratio_average * height_flexible)));
