@@ -101,7 +101,7 @@ public class TopicFragment extends LazyFragment {
         mAdapter = new TopicAdapter(parentTopics,getActivity());
         // The cached page is shown at once and replaced when the network request succeeds.
         loadCacheIfExist();
-        getTopicList(queryStartId,programmeId);
+        getTopicList("-1",programmeId);
         getTopicTypes();
 
         onItemClickListener = new AdapterView.OnItemClickListener() {
@@ -204,7 +204,9 @@ public class TopicFragment extends LazyFragment {
 
             @Override
             public void onError(TResult error, String status) {
-                loadCacheIfExist();
+                if (!isPullUpToRefresh) {
+                    loadCacheIfExist();
+                }
             }
 
             @Override
