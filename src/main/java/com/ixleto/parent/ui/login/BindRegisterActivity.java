@@ -92,6 +92,14 @@ public class BindRegisterActivity extends BaseActivity {
         accountId = PrefUtils.getString(AppContext.getContext(), "account_id", "");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Ticks once per second, showing 60s down to 0s. The run after 0s restores the button, so
      * about 61 s pass in all. Each tick posts a fresh task, and second goes back to 60 so the next
