@@ -87,6 +87,14 @@ public class ForgetPasswordActivity extends BaseActivity {
         accountId = PrefUtils.getString(AppContext.getContext(), "account_id", "");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Ticks every second from 60s to 0s, then restores the button and resets second to 60, about
      * 61 s in all. Each tick posts a new task instance.
