@@ -45,8 +45,8 @@ public class ParentRegisterActivity extends BaseActivity implements View.OnClick
     private Dialog dialog;
     /**
      * The name must be non-empty before the ID check runs. An empty result from checkIdCard means
-     * the number passed, and any other result is the message shown. A ParseException only prints a
-     * stack trace and leaves the screen as it is.
+     * the number passed, and any other result is the message shown. A ParseException prints a
+     * stack trace and shows a message asking for a valid ID number.
      */
     @OnClick(R.id.bt_next)
     void clickNext() {
@@ -64,6 +64,7 @@ public class ParentRegisterActivity extends BaseActivity implements View.OnClick
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                showToast("请输入正确的身份证号码");
             }
 
         }
