@@ -85,6 +85,14 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void resetState() {
         super.resetState();
         // The countdown starts from this value. See PasswordCountdownTask for the resulting
