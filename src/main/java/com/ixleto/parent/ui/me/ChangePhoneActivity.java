@@ -67,6 +67,14 @@ public class ChangePhoneActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void resetState() {
         super.resetState();
         // Starting value of the countdown. From 60 the button is re-enabled about 61 seconds after
