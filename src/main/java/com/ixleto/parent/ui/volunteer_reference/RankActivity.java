@@ -236,6 +236,7 @@ public class RankActivity extends BaseActionBarActivity implements PullToRefresh
         mRequestNowPage=1;
         if (mMatriculateDetails.size()>0){
             mMatriculateDetails.clear();
+            mRankAdapter.notifyDataSetChanged();
         }
         netGetMatriculateWithinRank(mRequestNowPage);
     }
@@ -309,8 +310,8 @@ public class RankActivity extends BaseActionBarActivity implements PullToRefresh
                 // parseInt throws NumberFormatException if total is null or not numeric.
                 int total = Integer.parseInt(matriculateWithinRankResponse.getTotal());
                 total=(total==20)?0:total;
-                // Integer division, e.g. a total of 60 with 20 per page gives 3 pages.
-                RankActivity.this.mRequestTotalPages=total/REQUEST_NUM;
+                // Rounded up, e.g. a total of 60 with 20 per page gives 3 pages and 65 gives 4.
+                RankActivity.this.mRequestTotalPages=(total+REQUEST_NUM-1)/REQUEST_NUM;
                 mMatriculateDetails.addAll(matriculateWithinRankResponse.getMatriculateDetails());
                 mRankAdapter.notifyDataSetChanged();
                 // 判断 mMatriculateDetails 的长度，根据是否为 0 来判断应不应当显示数据加载失败
