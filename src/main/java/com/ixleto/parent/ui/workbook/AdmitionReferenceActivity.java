@@ -88,10 +88,12 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
 
     private String area = "";
 
+    private String mSchoolName = "";
+
     private int mAreaTotal = 0;
 
     /**
-     * Rows still to page through. It is reset from the stored "total" after each response and
+     * Rows still to page through. It is reset from the stored "total" after each first-page response and
      * lowered by one page of 10 on each pull-up.
      */
     private int mRequestTotal = 0;
@@ -189,7 +191,9 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
                     if (mFamousUniversities != null && mFamousUniversities.size() > 0) {
                         mFamousUniversities.clear();
                     }
-                    getFamousUniversityMatriculateInfo(area, schoolType, schoolText.getText().toString(), 1, "10");
+                    mCurrentPage = 1;
+                    mSchoolName = schoolText.getText().toString();
+                    getFamousUniversityMatriculateInfo(area, schoolType, mSchoolName, 1, "10");
                     // Cleared after the text has been read into the request, so the next popup
                     // opens empty.
                     schoolText.getText().clear();
@@ -206,6 +210,7 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Refresh restarts from page 1 with the current area and type filters.
                 mCurrentPage = 1;
+                mSchoolName = "";
                 if (mFamousUniversities != null && mFamousUniversities.size() > 0) {
                     mFamousUniversities.clear();
                 }
@@ -219,7 +224,7 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
                     mRequestTotal = mRequestTotal - 10;
                     // Pre-increment, so the request uses the new page number and mCurrentPage
                     // keeps it.
-                    getFamousUniversityMatriculateInfo(area, schoolType, "", ++mCurrentPage, "10");
+                    getFamousUniversityMatriculateInfo(area, schoolType, mSchoolName, ++mCurrentPage, "10");
                 } else {
                     // No request is made on this path, so onFinished will not run; the pull-up
                     // indicator has to be closed here.
@@ -258,6 +263,8 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Works only while mProvinces and mAreaList stay index-aligned.
                 area = mProvinces.get(position).getId();
+                mCurrentPage = 1;
+                mSchoolName = "";
                 if (mFamousUniversities != null && mFamousUniversities.size() > 0) {
                     mFamousUniversities.clear();
                 }
@@ -285,6 +292,8 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
                 } else {
                     schoolType = SCHOOL_ALL;
                 }
+                mCurrentPage = 1;
+                mSchoolName = "";
                 if (mFamousUniversities != null && mFamousUniversities.size() > 0) {
                     mFamousUniversities.clear();
                 }
@@ -377,7 +386,9 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
                         // The count comes from the stored "total" preference, not from this
                         // response. It must parse as an int, or parseInt throws
                         // NumberFormatException.
-                        mRequestTotal = Integer.parseInt(PrefUtils.getString(getApplicationContext(), "total"));
+                        if (pageNumber == 1) {
+                            mRequestTotal = Integer.parseInt(PrefUtils.getString(getApplicationContext(), "total"));
+                        }
                         // A null list appends nothing and skips the adapter refresh.
                         if (universityMatriculateInfoResponse.getFamousUniversities() != null) {
                             mFamousUniversities.addAll(universityMatriculateInfoResponse.getFamousUniversities());
