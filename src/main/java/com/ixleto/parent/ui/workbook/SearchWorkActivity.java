@@ -125,6 +125,7 @@ public class SearchWorkActivity extends BaseUIActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (mAssignments != null && mAssignments.size() > 0) {
                     mAssignments.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getNetData(subType, 1, "10");
             }
@@ -164,6 +165,7 @@ public class SearchWorkActivity extends BaseUIActivity {
                 subType = mSubjects.get((int) position).getId();
                 if (mAssignments != null && mAssignments.size() > 0) {
                     mAssignments.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getNetData(subType, 1, "10");
             }
@@ -217,8 +219,15 @@ public class SearchWorkActivity extends BaseUIActivity {
 
             @Override
             public void onError(TResult mTResult, String message) {
-                // On failure, the cached page is appended to whatever the list already holds.
-                loadCacheIfExist();
+                // A failed later page gives back the page it had advanced.
+                if (pageNumber > 1) {
+                    mCurrentPage = pageNumber - 1;
+                    mRequestTotal = mRequestTotal + Integer.parseInt("10");
+                }
+                // On failure, the cached page is shown only when the list is empty.
+                if (mAssignments.isEmpty()) {
+                    loadCacheIfExist();
+                }
             }
 
             @Override
