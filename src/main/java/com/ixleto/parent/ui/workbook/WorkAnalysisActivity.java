@@ -89,6 +89,7 @@ public class WorkAnalysisActivity extends BaseActionBarActivity {
                     // onSuccess appends, so page 1 would otherwise be added twice.
                     mWorkAnalysis.clear();
                 }
+                mCurrentPage = 1;
                 getQuestions(mAssignmentId, false, 1, "10");
             }
 
@@ -127,7 +128,9 @@ public class WorkAnalysisActivity extends BaseActionBarActivity {
                 WorkAnalysisResponse workAnalysisResponse = JSON.parseObject(result, WorkAnalysisResponse.class);
                 // The total comes from preferences, not the response, and parseInt throws if the
                 // stored text is not a decimal integer.
-                mRequestTotal = Integer.parseInt(PrefUtils.getString(getApplicationContext(), "total"));
+                if (mCurrentPage == 1) {
+                    mRequestTotal = Integer.parseInt(PrefUtils.getString(getApplicationContext(), "total"));
+                }
                 // Appends to the list the adapter was built with, so notifyDataSetChanged shows
                 // the new rows. Replacing mWorkAnalysis would break that link.
                 mWorkAnalysis.addAll(workAnalysisResponse.getQuestions());
@@ -136,7 +139,13 @@ public class WorkAnalysisActivity extends BaseActionBarActivity {
 
             @Override
             public void onError(TResult mTResult, String message) {
-
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mRequestTotal += 10;
+                }
+                if (!TextUtils.isEmpty(message)) {
+                    showToast(message);
+                }
             }
 
             @Override
