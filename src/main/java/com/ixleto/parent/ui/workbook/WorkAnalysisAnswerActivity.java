@@ -77,8 +77,8 @@ public class WorkAnalysisAnswerActivity extends BaseActionBarActivity {
 
 
     /**
-     * Count of questions still to page through. onSuccess resets it from the stored "total"
-     * preference, and each pull-up that loads a page subtracts 10.
+     * Count of questions still to page through. onSuccess for page 1 resets it from the stored
+     * "total" preference, and each pull-up that loads a page subtracts 10.
      */
     private int mRequestTotal = 0;
     /**
@@ -131,11 +131,8 @@ public class WorkAnalysisAnswerActivity extends BaseActionBarActivity {
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Clears the old rows before reloading page 1. onSuccess only appends, so without
-                // this the rows would be listed twice.
-                if (mWorkAnalysis != null && mWorkAnalysis.size() > 0) {
-                    mWorkAnalysis.clear();
-                }
+                // Reloads page 1. onSuccess replaces the old rows and resets the paging counters
+                // when page 1 arrives, so a failed request leaves the list as it was.
                 getQuestions(mAssignmentId, true, 1, "10");
             }
 
@@ -169,7 +166,7 @@ public class WorkAnalysisAnswerActivity extends BaseActionBarActivity {
      * @param pageNumber     第几页
      * @param pageSize       具体页码容量
      */
-    private void getQuestions(String assignment_id, Boolean is_need_answer, int pageNumber, String pageSize) {
+    private void getQuestions(String assignment_id, Boolean is_need_answer, final int pageNumber, String pageSize) {
         RequestParams params = new RequestParams(BizInterface.GET_QUESTIONS_BY_ASSIGNMENT_ID);
         params.addQueryStringParameter("assignment_id", assignment_id);
         // A Boolean concatenated with "" becomes the text "true" or "false".
@@ -187,12 +184,17 @@ public class WorkAnalysisAnswerActivity extends BaseActionBarActivity {
             public void onSuccess(String result) {
                 WorkAnalysisResponse workAnalysisResponse = JSON.parseObject(result, WorkAnalysisResponse.class);
                 // The total comes from the preference key "total", not from the parsed response.
-                // If that stored value is not a decimal integer, Integer.parseInt throws
-                // NumberFormatException before the rows are added.
-                mRequestTotal = Integer.parseInt(PrefUtils.getString(getApplicationContext(), "total"));
+                // It is read only for page 1; an unset value leaves nothing to page through.
+                if (pageNumber == 1) {
+                    String total = PrefUtils.getString(getApplicationContext(), "total");
+                    mRequestTotal = TextUtils.isEmpty(total) ? 0 : Integer.parseInt(total);
+                    mCurrentPage = 1;
+                }
                 if (workAnalysisResponse != null) {
-                    // Appends the received page. Page 1 after a pull-down lands in an empty list
-                    // because of the clear() in onPullDownToRefresh.
+                    // Appends the received page. Page 1 replaces the old rows.
+                    if (pageNumber == 1) {
+                        mWorkAnalysis.clear();
+                    }
                     mWorkAnalysis.addAll(workAnalysisResponse.getQuestions());
                     mAdapter.notifyDataSetChanged();
                 }
@@ -332,8 +334,10 @@ public class WorkAnalysisAnswerActivity extends BaseActionBarActivity {
                 if (now.getMy_answer().getResult().equals("1")) {
                     // Result "1" shows the right icon, "2" the wrong icon, and any other result
                     // hides the icon.
+                    imType.setVisibility(View.VISIBLE);
                     imType.setImageResource(R.mipmap.ic_analysis_right_red);
                 } else if (now.getMy_answer().getResult().equals("2")) {
+                    imType.setVisibility(View.VISIBLE);
                     imType.setImageResource(R.mipmap.ic_analysis_wrong_red);
                 } else {
                     imType.setVisibility(View.GONE);
@@ -421,8 +425,10 @@ public class WorkAnalysisAnswerActivity extends BaseActionBarActivity {
                 }
                 //根据result 结果修改展示的图标
                 if (now.getMy_answer().getResult().equals("1")) {
+                    imType.setVisibility(View.VISIBLE);
                     imType.setImageResource(R.mipmap.ic_analysis_right_red);
                 } else if (now.getMy_answer().getResult().equals("2")) {
+                    imType.setVisibility(View.VISIBLE);
                     imType.setImageResource(R.mipmap.ic_analysis_wrong_red);
                 } else {
                     imType.setVisibility(View.GONE);
@@ -587,8 +593,10 @@ public class WorkAnalysisAnswerActivity extends BaseActionBarActivity {
                 }
                 //根据result 结果修改展示的图标
                 if (now.getMy_answer().getResult().equals("1")) {
+                    imType.setVisibility(View.VISIBLE);
                     imType.setImageResource(R.mipmap.ic_analysis_right_red);
                 } else if (now.getMy_answer().getResult().equals("2")) {
+                    imType.setVisibility(View.VISIBLE);
                     imType.setImageResource(R.mipmap.ic_analysis_wrong_red);
                 } else {
                     imType.setVisibility(View.GONE);
@@ -685,7 +693,7 @@ public class WorkAnalysisAnswerActivity extends BaseActionBarActivity {
                     tv_ratio.setText(now.getRatio());
                 }
                 //判断知识点
-                if (now.getMy_answer().getPoint() != null) {
+                if (now.getMy_answer() != null && now.getMy_answer().getPoint() != null) {
                     knowledgePoint.setText(now.getMy_answer().getPoint());
                 } else {
                     knowledgePoint.setText(getResources().getString(R.string.no_linked));
@@ -752,7 +760,7 @@ public class WorkAnalysisAnswerActivity extends BaseActionBarActivity {
                     tv_ratio.setText(now.getRatio());
                 }
                 //判断知识点
-                if (now.getMy_answer().getPoint() != null) {
+                if (now.getMy_answer() != null && now.getMy_answer().getPoint() != null) {
                     knowledgePoint.setText(now.getMy_answer().getPoint());
                 } else {
                     knowledgePoint.setText(getResources().getString(R.string.no_linked));
