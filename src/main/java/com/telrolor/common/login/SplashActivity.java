@@ -335,6 +335,7 @@ public class SplashActivity extends BaseActionBarActivity {
 						if (!TextUtils.isEmpty(accountResponse.getMessage())){
 							showToast(accountResponse.getMessage());
 						}
+						uiHandler.sendEmptyMessage(HANDLE_GOTO_LOGIN);
 					}
 				}
 
@@ -370,13 +371,13 @@ public class SplashActivity extends BaseActionBarActivity {
 				TResult resultObject = JSONObject.parseObject(result, TResult.class);
 				if (!TextUtils.isEmpty(resultObject.getData()) && resultObject.getData().equals("true")) {
 					getAccountInfo(); // 获取用户信息
-					getAccountRole(); // 获取角色
 				} else {
 					// 一旦检测出没有权限,清除掉token并且跳到登录页面
 					LoginHelper.clearLoginInfo();
 					CacheUtils.clearCache(SplashActivity.this);
 					startActivity(new Intent(SplashActivity.this, LoginActivity.class));
 					showToast(getResources().getString(R.string.no_grant_right));
+					finish();
 				}
 			}
 
@@ -387,6 +388,7 @@ public class SplashActivity extends BaseActionBarActivity {
 				CacheUtils.clearCache(SplashActivity.this);
 				startActivity(new Intent(SplashActivity.this, LoginActivity.class));
 				showToast(getResources().getString(R.string.no_grant_right));
+				finish();
 			}
 
 			@Override
@@ -422,6 +424,10 @@ public class SplashActivity extends BaseActionBarActivity {
 
 				// 第三步获取用户信息
 				Account account = JSONObject.parseObject(tResult.getData(), Account.class);
+				if (account == null) {
+					uiHandler.sendEmptyMessage(HANDLE_GOTO_LOGIN);
+					return;
+				}
 				// 保存所需个人信息
 				PrefUtils.putString(BaseApplication.getInstance(), "portrait_path", account.getPortraitPath());
 
@@ -611,7 +617,7 @@ public class SplashActivity extends BaseActionBarActivity {
 
 			@Override
 			public void onError(TResult mTResult, String message) {
-
+				uiHandler.sendEmptyMessage(HANDLE_GOTO_LOGIN);
 			}
 
 			@Override
@@ -629,6 +635,7 @@ public class SplashActivity extends BaseActionBarActivity {
 		} else if ("2".equals(Constants.ROLE_TYPE)) {
 			// 教师
 			getSubjectInfo();
+			getAccountRole(); // 获取角色
 		} else if ("3".equals(Constants.ROLE_TYPE)) {
 			// 家长
 			getChildInfo(accountId);
