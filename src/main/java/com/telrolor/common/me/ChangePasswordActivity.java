@@ -63,6 +63,14 @@ public class ChangePasswordActivity extends BaseActionBarActivity implements Vie
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeHandler != null) {
+            timeHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void clickMyRightTextView() {
         super.clickMyRightTextView();
         if( TextUtils.isEmpty(userPhone.getText())) {
@@ -163,7 +171,7 @@ public class ChangePasswordActivity extends BaseActionBarActivity implements Vie
             @Override
             public void onSuccess(String resultInfo) {
                 TResult mTResult = JSONObject.parseObject(resultInfo, TResult.class);
-                if (mTResult.getData().equals("true")) {
+                if ("true".equals(mTResult.getData())) {
                     SendValidate();
                 } else {
                     showToast("请输入当前绑定的手机号");
@@ -267,7 +275,7 @@ public class ChangePasswordActivity extends BaseActionBarActivity implements Vie
         public void run() {
             secondNum.setText(second+"s");
             if (second < 0) {
-                second = 90;
+                second = 60;
                 secondNum.setText(second+"s");
                 secondNum.setVisibility(View.GONE);
                 getValidate.setTextColor(getResources().getColor(R.color.theme_color));
