@@ -64,6 +64,14 @@ public class ChangePhoneActivity extends BaseActionBarActivity implements View.O
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeHandler != null) {
+            timeHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void clickMyRightTextView() {
         super.clickMyRightTextView();
         if( TextUtils.isEmpty(userPhone.getText())) {
@@ -228,6 +236,7 @@ public class ChangePhoneActivity extends BaseActionBarActivity implements View.O
                 getValidate.setClickable(false);
                 getValidate.setTextColor(Color.parseColor("#ffcccccc"));
                 getValidate.setText(getResources().getString(R.string.retry));
+                timeHandler.removeCallbacksAndMessages(null);
                 timeHandler.post(new timeRunnable());
                 showToast(getResources().getString(R.string.send_validation_code_successfully));
             }
