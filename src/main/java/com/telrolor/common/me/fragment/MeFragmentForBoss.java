@@ -447,6 +447,8 @@ public class MeFragmentForBoss extends BaseFragment implements View.OnClickListe
                 }
             });
 
+            mProgressDialog.show();
+
             // 异步上传
             mOSSTask = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
@@ -485,10 +487,8 @@ public class MeFragmentForBoss extends BaseFragment implements View.OnClickListe
                 }
             });
 
-            // Returns only once the upload has finished, failed or been cancelled. The completion
-            // callbacks above have already run by then, so the portrait path has been handed to
-            // mHandler.
-            mOSSTask. waitUntilFinished(); // 可以等待直到任务完成
+            // The upload runs in the background. On success the completion callback above hands
+            // the portrait path to mHandler.
         }
     }
 
