@@ -59,6 +59,7 @@ public class PaymentRecordActivity extends BaseActionBarActivity {
                 // again.
                 if (mData != null && mData.size() > 0) {
                     mData.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 pageNumber = 1;
                 getData();
