@@ -244,7 +244,7 @@ public class PaymentRecordDetailActivity extends BaseActionBarActivity {
 
             @Override
             public void onError(TResult mTResult, String msg) {
-
+                showToast("获取详情失败, 请返回后重试!");
             }
 
             @Override
