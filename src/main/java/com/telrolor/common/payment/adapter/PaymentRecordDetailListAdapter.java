@@ -10,6 +10,7 @@ import com.zenmevan.base.AdapterBase;
 import com.zenmevan.entity.payment.PaymentDetailItemBean;
 import com.telrolor.R;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -56,8 +57,9 @@ public class PaymentRecordDetailListAdapter extends AdapterBase<PaymentDetailIte
         // Both strings must parse as decimals, because Double.parseDouble throws
         // NumberFormatException otherwise. Example: price "2.5" and number "3" give "7.5元".
         if(!TextUtils.isEmpty(paymentBean.getPrice()) && !TextUtils.isEmpty(paymentBean.getNumber())){
-            double totalPrice = Double.parseDouble(paymentBean.getPrice()) * Double.parseDouble(paymentBean.getNumber());
-            viewHolder.textview_money.setText(totalPrice + "元");
+            BigDecimal totalPrice = BigDecimal.valueOf(Double.parseDouble(paymentBean.getPrice()))
+                    .multiply(BigDecimal.valueOf(Double.parseDouble(paymentBean.getNumber())));
+            viewHolder.textview_money.setText(totalPrice.doubleValue() + "元");
         }else{
             viewHolder.textview_money.setText(paymentBean.getPrice() + "元");
         }
