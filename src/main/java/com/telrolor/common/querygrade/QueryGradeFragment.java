@@ -341,6 +341,7 @@ public class QueryGradeFragment extends LazyFragment implements View.OnClickList
                 // The error flag is reset at the start of each page. From then on only a non-H5
                 // url or a 404 title can set it again before onPageFinished reads it.
                 isWebViewError = false;
+                relativelayout_not_found.setVisibility(View.GONE);
                 wv_query_grade.setVisibility(View.VISIBLE);
                 /**
                  * 不加载非H5前缀的页面
@@ -369,8 +370,11 @@ public class QueryGradeFragment extends LazyFragment implements View.OnClickList
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // This overload is called for failed subresources as well as the main page, so any
-                // failed resource hides the whole WebView behind the retry text.
+                // This overload is called for failed subresources as well as the main page, so only
+                // a failed main frame hides the whole WebView behind the retry text.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 tv_error.setVisibility(View.VISIBLE);
                 relativelayout_not_found.setVisibility(View.GONE);
                 wv_query_grade.setVisibility(View.GONE);
