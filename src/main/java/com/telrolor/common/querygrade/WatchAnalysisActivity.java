@@ -77,6 +77,7 @@ public class WatchAnalysisActivity extends BaseActionBarActivity {
      */
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshBroadcastReceiver);
         super.onDestroy();
         // The WebView is detached from the view tree before destroy() is called; mWebView must not
         // be touched after this point.
