@@ -267,6 +267,9 @@ public class SuperStuTalkDetailActivity extends BaseActionBarActivity {
             public void onError(TResult mTResult, String message) {
                 // Both pull indicators are stopped, because this callback cannot tell whether a
                 // pull-down or a pull-up started the request.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 listView.onPullDownRefreshComplete();
                 listView.onPullUpRefreshComplete();
             }
@@ -344,6 +347,7 @@ public class SuperStuTalkDetailActivity extends BaseActionBarActivity {
             // another try.
             commentEt.setText("");
             currentParentCommentId = -1; //如果当前对应的ID不是-1，则设置为-1.
+            pageNumber = 1;
             getComments();
             mAdapter.onCommentClickSuccess();
             //发布评论成功隐藏softkeyboard
@@ -426,7 +430,7 @@ public class SuperStuTalkDetailActivity extends BaseActionBarActivity {
 
             @Override
             public void onError(TResult mTResult, String message) {
-
+                Toast.makeText(SuperStuTalkDetailActivity.this, message, Toast.LENGTH_LONG).show();
             }
 
             @Override
