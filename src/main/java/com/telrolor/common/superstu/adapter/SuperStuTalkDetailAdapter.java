@@ -64,6 +64,7 @@ public abstract class SuperStuTalkDetailAdapter extends BaseAdapter implements V
         this.commentsList = commentsList;
         this.mediaPlayer = mediaPlayer;
         this.isMine = isMine;
+        this.isLiked = "true".equals(talkContent.getIsThumbsUp());
         // Registered once for the shared player. When playback ends, the voice animation stops and
         // rewinds to its first frame.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -161,7 +162,7 @@ public abstract class SuperStuTalkDetailAdapter extends BaseAdapter implements V
                 } else {
                     contentViewHolder.voiceTimeTv.setVisibility(View.GONE);
                 }
-                try {
+                if (!isAudioReady) try {
                     // reset() returns the player to the idle state, which setDataSource requires.
                     // Without it, a second bind of the header row would throw
                     // IllegalStateException.
@@ -292,6 +293,8 @@ public abstract class SuperStuTalkDetailAdapter extends BaseAdapter implements V
             viewHolder.schoolTv.setText(comment.getAccountSchoolName());
             if(!TextUtils.isEmpty(comment.getCreateTime())){
                 viewHolder.timeTv.setText(DateTimeUtils.transDateTimeToString(comment.getCreateTime()));
+            } else {
+                viewHolder.timeTv.setText("");
             }
 
             viewHolder.floorTv.setText(comment.getFloor() + context.getString(R.string.super_talk_comment_floor));
