@@ -135,6 +135,7 @@ public class TopicDetailActivity extends BaseActionBarActivity {
         HttpXUtilsManager.postHttpRequest(this, params, new HttpXUtilsManager.XUtils3Callback() {
             @Override
             public void onError(TResult mTResult, String error_msg) {
+                showToast(error_msg, Toast.LENGTH_LONG);
             }
 
             @Override
@@ -209,10 +210,13 @@ public class TopicDetailActivity extends BaseActionBarActivity {
                     queryStartId = Integer.parseInt(commentsResponse.getQueryStartId());
                 }
                 commentsList.addAll(commentsResponse.getRows());
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
             }
             @Override
             public void onError(TResult result, String error_msg) {
+                showToast(error_msg, Toast.LENGTH_LONG);
             }
             @Override
             public void onStart() {
@@ -261,7 +265,9 @@ public class TopicDetailActivity extends BaseActionBarActivity {
             //上传成功，则清空文本内容
             mEditText.setText("");
             // This only increments the count held by the adapter's topic object.
-            mAdapter.onCommentUploadSuccess();
+            if (mAdapter != null) {
+                mAdapter.onCommentUploadSuccess();
+            }
             //隐藏键盘
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
