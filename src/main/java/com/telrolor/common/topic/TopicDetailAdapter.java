@@ -83,6 +83,8 @@ public abstract class TopicDetailAdapter extends BaseAdapter {
         viewHolder.schoolTv.setText(comment.getAccountSchoolName());
         if (!TextUtils.isEmpty(comment.getCreateTime())) {
             viewHolder.timeTv.setText(DateTimeUtils.transDateTimeToString(comment.getCreateTime()));
+        } else {
+            viewHolder.timeTv.setText("");
         }
         viewHolder.floorTv.setText(comment.getFloor() + this.context.getString(R.string.super_talk_comment_floor));
         viewHolder.contentTv.setText(comment.getContent());
@@ -105,7 +107,7 @@ public abstract class TopicDetailAdapter extends BaseAdapter {
             //根据名字长度分类
             int nameLength=comment.getAccountName().length();
             if(nameLength < 7) {
-                viewHolder.headImg.loadImageFromURLWithUserName(this.context, ImageLoaderUtil.getServerImagePath(comment.getPortraitPath()), null, comment.getAccountName().substring(0, 2));
+                viewHolder.headImg.loadImageFromURLWithUserName(this.context, ImageLoaderUtil.getServerImagePath(comment.getPortraitPath()), null, comment.getAccountName().substring(0, Math.min(2, nameLength)));
             }
             else if(nameLength >= 7 && nameLength <8 ) {
                 viewHolder.headImg.loadImageFromURLWithUserName(this.context, ImageLoaderUtil.getServerImagePath(comment.getPortraitPath()), null, comment.getAccountName().substring(1, 3));
