@@ -87,10 +87,10 @@ public abstract class CommentAdapter extends BaseAdapter<FuckingComment> {
                     viewHolder.imageview_avatar.loadImageFromURLWithUserName(context, ImageLoaderUtil.getServerImagePath(commentBean.getPortraitPath()), null, commentBean.getAccountName().substring(2, length));
                 }
             } else {
-                // For other types: under seven characters shows the first two; exactly seven shows
+                // For other types: under seven characters shows up to the first two; exactly seven shows
                 // characters 1..2; eight or more shows characters 2..3.
                 if (length < 7) {
-                    viewHolder.imageview_avatar.loadImageFromURLWithUserName(context, ImageLoaderUtil.getServerImagePath(commentBean.getPortraitPath()), null, commentBean.getAccountName().substring(0, 2));
+                    viewHolder.imageview_avatar.loadImageFromURLWithUserName(context, ImageLoaderUtil.getServerImagePath(commentBean.getPortraitPath()), null, commentBean.getAccountName().substring(0, Math.min(2, length)));
                 } else if (length >= 7 && length < 8) {
                     viewHolder.imageview_avatar.loadImageFromURLWithUserName(context, ImageLoaderUtil.getServerImagePath(commentBean.getPortraitPath()), null, commentBean.getAccountName().substring(1, 3));
                 } else {
