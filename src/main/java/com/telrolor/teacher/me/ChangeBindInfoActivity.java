@@ -115,7 +115,11 @@ public class ChangeBindInfoActivity extends BaseActionBarActivity implements Vie
 
             @Override
             public void onError(TResult mTResult, String message) {
-
+                if (!TextUtils.isEmpty(message)) {
+                    showToast(message);
+                } else {
+                    showToast(getResources().getString(R.string.modified_bind_info_failed));
+                }
             }
 
             @Override
@@ -191,13 +195,13 @@ public class ChangeBindInfoActivity extends BaseActionBarActivity implements Vie
 
     @Override
     public void clickMyRightTextView() {
-        // Only the shown texts are checked, not classIds or mSubjextId.
+        // The shown texts and mSubjextId are checked, not classIds.
         if (TextUtils.isEmpty(change_class.getText().toString())) {
             showToast(getResources().getString(R.string.plz_choose_class));
             return;
         }
 
-        if (TextUtils.isEmpty(change_subject.getText().toString())) {
+        if (TextUtils.isEmpty(change_subject.getText().toString()) || mSubjextId <= 0) {
             showToast(getResources().getString(R.string.plz_choose_subjects));
             return;
         }
@@ -394,7 +398,9 @@ public class ChangeBindInfoActivity extends BaseActionBarActivity implements Vie
 
             @Override
             public void onError(TResult mTResult, String message) {
-
+                if (!TextUtils.isEmpty(message)) {
+                    showToast(message);
+                }
             }
 
             @Override
@@ -413,6 +419,10 @@ public class ChangeBindInfoActivity extends BaseActionBarActivity implements Vie
         } else if (R.id.change_subject == v.getId()) {
             //选择科目
             selectSubject();
+        } else if (R.id.classinfo_alter == v.getId() || R.id.classinfo_sure == v.getId()) {
+            if (mSubjectDialog != null) {
+                mSubjectDialog.dismiss();
+            }
         }
     }
 
