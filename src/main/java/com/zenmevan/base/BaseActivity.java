@@ -86,6 +86,14 @@ public class BaseActivity extends FragmentActivity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 
     protected void showToast(CharSequence msg,int duration){
         getToast().setText(msg);
