@@ -112,7 +112,7 @@ public class HttpXUtilsManager {
         final StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("url:" + params.getUri() + "; \n");
         if (params.getBodyContent() != null)
-            stringBuffer.append("params body:" + params.getBodyContent()
+            stringBuffer.append("params body length:" + params.getBodyContent().length()
                     + "; \n");
         Callback.Cancelable mCancelable = null;
         // The offline check runs only with a non-null context. On this path onStart is never
@@ -229,7 +229,7 @@ public class HttpXUtilsManager {
                         // A null body produces no callback to the caller.
                         if (json != null) {
                             System.out.println("result:" + json);
-                            stringBuffer.append("result:" + json + "; \n");
+                            stringBuffer.append("result length:" + json.length() + "; \n");
                             TResult mdata = JSON.parseObject(json,
                                     TResult.class);
                             // success is compared as the string "true", so any other value,
@@ -240,17 +240,23 @@ public class HttpXUtilsManager {
                                     mCallback.onFinished();
                                 } else {
                                     // A success response with empty data and NOT_LOGIN starts a
-                                    // token refresh. The caller then gets no callback at all, not
-                                    // even onFinished.
+                                    // token refresh. The caller then gets request_failed and
+                                    // onFinished.
                                     if ("NOT_LOGIN".equals(mdata
                                             .getErrorCode())) {
                                         refreshToken(context);
+                                        mCallback.onError(mdata, BaseApplication.getInstance()
+                                                .getApplicationContext().getResources()
+                                                .getString(com.sxw.common.R.string.request_failed));
+                                        mCallback.onFinished();
                                     } else {
                                         // A toString() length above 2 means the value is more than
                                         // an empty "{}" or "[]". For example, "[]" has length 2
                                         // and is skipped.
-                                        if (mdata.getAttributes().toString()
+                                        if (mdata.getAttributes() != null
+                                                && mdata.getAttributes().toString()
                                                 .length() > 2
+                                                && mdata.getRows() != null
                                                 && mdata.getRows().toString()
                                                 .length() > 2) {
                                             if (!TextUtils.isEmpty(mdata
@@ -325,8 +331,8 @@ public class HttpXUtilsManager {
 
                     @Override
                     public void onFinished() {
-                        // Writes the accumulated URL, body and result or error text to the log
-                        // file.
+                        // Writes the accumulated URL, body length and result length or error text
+                        // to the log file.
                         System.out.println(stringBuffer.toString());
                         LogToFile.i(
                                 DateUtil.getLogDate() + " -->url : ",
