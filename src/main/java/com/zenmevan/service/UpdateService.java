@@ -53,6 +53,7 @@ public class UpdateService extends Service {
     private static File download(String url, File target) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(5000);
+        connection.setReadTimeout(5000);
         try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
             byte[] buffer = new byte[8192];
             int n;
