@@ -304,12 +304,20 @@ public class ForgetPasswordActivity extends BaseActionBarActivity implements Vie
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (timeHandler != null) {
+			timeHandler.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
+	}
+
 	private class timeRunnable implements Runnable {
 		@Override
 		public void run() {
 			secondNum.setText(second + "s");
 			if (second < 0) {
-				second = 90;
+				second = 60;
 				secondNum.setText(second + "s");
 				secondNum.setVisibility(View.GONE);
 				getValidate.setTextColor(getResources().getColor(
