@@ -257,12 +257,20 @@ public class ParentBindRegisterFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timeHandler != null) {
+            timeHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
+
     private class timeRunnable implements Runnable {
         @Override
         public void run() {
             secondNum.setText(second + "s");
             if (second < 0) {
-                second = 90;
+                second = 60;
                 secondNum.setText(second + "s");
                 secondNum.setVisibility(View.GONE);
                 if (isAdded()) {
