@@ -253,7 +253,7 @@ public class StudentBindRegisterFragment extends BaseFragment {
         public void run() {
             secondNum.setText(second + "s");
             if (second < 0) {
-                second = 90;
+                second = 60;
                 secondNum.setText(second + "s");
                 secondNum.setVisibility(View.GONE);
                 getValidate.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.theme_color));
@@ -263,6 +263,14 @@ public class StudentBindRegisterFragment extends BaseFragment {
                 second--;
                 timeHandler.postDelayed(new timeRunnable(), 1000);
             }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timeHandler != null) {
+            timeHandler.removeCallbacksAndMessages(null);
         }
     }
 
