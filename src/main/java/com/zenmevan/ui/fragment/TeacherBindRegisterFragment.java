@@ -61,6 +61,12 @@ public class TeacherBindRegisterFragment extends BaseFragment {
         return mRootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        timeHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     /**
      * Runs after initView, so the views the countdown and requests touch already exist. The first
      * countdown starts at 60.
@@ -166,6 +172,7 @@ public class TeacherBindRegisterFragment extends BaseFragment {
                         getValidate.setTextColor(Color.parseColor("#ffcccccc"));//设置为灰色
                         getValidate.setText(BaseApplication.getInstance().getResources().getString(R.string.retry));
                         // post rather than postDelayed, so the first value appears at once.
+                        timeHandler.removeCallbacksAndMessages(null);
                         timeHandler.post(new timeRunnable());
                         showToast(BaseApplication.getInstance().getResources().getString(R.string.send_validation_code_successfully));
                     }
@@ -215,7 +222,7 @@ public class TeacherBindRegisterFragment extends BaseFragment {
 
     /**
      * Set while the code-check request is pending so repeated taps on Next send one request. It is
-     * cleared in that request's onFinished.
+     * cleared when the code check, or the submission it starts, finishes.
      */
     boolean isSubmitting = false;
 
@@ -233,6 +240,8 @@ public class TeacherBindRegisterFragment extends BaseFragment {
             params.addQueryStringParameter("phoneNumber", userPhone.getText().toString());
             params.addQueryStringParameter("authCode", valideNum.getText().toString().trim());
         HttpXUtilsManager.postHttpRequest(getActivity(), params, new HttpXUtilsManager.XUtils3Callback() {
+                    private boolean handedOff;
+
                     @Override
                     public void onStart() {
 
@@ -248,8 +257,10 @@ public class TeacherBindRegisterFragment extends BaseFragment {
                             // changed in other steps after this view was created are sent.
                             updateAudit();
                             if (num.equals("1") | num.equals("2")) {
+                                handedOff = true;
                                 commitAudit();
                             } else if (num.equals("3")){
+                                handedOff = true;
                                 registerAccount();
                             }
 
@@ -274,9 +285,12 @@ public class TeacherBindRegisterFragment extends BaseFragment {
                     @Override
                     public void onFinished() {
                         // Runs after success or error, so the button never stays disabled after
-                        // the check ends.
-                        isSubmitting = false;
-                        buttonNext.setEnabled(true);
+                        // the check ends; once a submission has started, its own onFinished
+                        // re-enables the button instead.
+                        if (!handedOff) {
+                            isSubmitting = false;
+                            buttonNext.setEnabled(true);
+                        }
                     }
                 }
         );
@@ -340,6 +354,7 @@ public class TeacherBindRegisterFragment extends BaseFragment {
 
                     @Override
                     public void onFinished() {
+                        isSubmitting = false;
                         buttonNext.setEnabled(true);
                     }
                 }
@@ -381,6 +396,7 @@ public class TeacherBindRegisterFragment extends BaseFragment {
 
                     @Override
                     public void onFinished() {
+                        isSubmitting = false;
                         buttonNext.setEnabled(true);
                     }
                 }
