@@ -288,6 +288,9 @@ public class TeacherRegisterFragment extends BaseFragment implements View.OnClic
 
             @Override
             public void onSuccess(String result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 RegisterBean registerBean = JSONObject.parseObject(result, RegisterBean.class);
 
                 // An empty state ends here with no message, leaving the activity's state and the
