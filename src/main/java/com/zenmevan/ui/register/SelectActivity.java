@@ -268,7 +268,7 @@ public class SelectActivity extends BaseActionBarActivity implements View.OnClic
             // Taps alternate between select and deselect. Each one writes the position, or -1,
             // into both flag arrays.
             bt.setOnClickListener(new View.OnClickListener() {
-                int flag = 0;
+                int flag = (Greadints[position] != null && Greadints[position] == position) ? 1 : 0;
                 @Override
                 public void onClick(View v) {
                     if (flag == 0) {
