@@ -29,8 +29,10 @@ import com.zenmevan.util.SystemUtil;
 import com.sxw.common.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -172,7 +174,7 @@ public class DownloadManager {
             @Override
             public void onSuccess(String result) {
                 UpdateInfo updateInfo = JSON.parseObject(result, UpdateInfo.class);
-                if (!TextUtils.isEmpty(updateInfo.getData().getVersion_code())) {
+                if (updateInfo.getData() != null && !TextUtils.isEmpty(updateInfo.getData().getVersion_code())) {
                     // version_code must be decimal digits whenever it is non-empty. An empty value
                     // ends the check silently.
                     int newVersionCode = Integer.parseInt(updateInfo.getData().getVersion_code());
@@ -315,6 +317,7 @@ public class DownloadManager {
                     installApk(context, file);
                     pd.dismiss(); // 结束掉进度条对话框
                 } catch (Exception e) {
+                    pd.dismiss();
                     Message msg = new Message();
                     msg.what = DOWN_ERROR;
                     handler.sendMessage(msg);
@@ -367,32 +370,50 @@ public class DownloadManager {
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url
                     .openConnection();
-            // Only the connect phase is limited to 5 s. Reads have no timeout set here.
+            // The connect phase and each read are limited to 5 s.
             conn.setConnectTimeout(5 * 1000);
-            // Size is tracked in KiB. Example: 5,242,880 bytes gives a max of 5120. An unknown
-            // length of -1 gives 0.
-            int max = conn.getContentLength() / 1024;
-            progressDialog.setMax(max);
+            conn.setReadTimeout(5 * 1000);
+            InputStream is = null;
+            FileOutputStream fos = null;
+            try {
+                // Size is tracked in KiB. Example: 5,242,880 bytes gives a max of 5120. An unknown
+                // length of -1 gives 0.
+                int max = conn.getContentLength() / 1024;
+                progressDialog.setMax(max);
 
-            InputStream is = conn.getInputStream();
-            File file = new File(Environment.getExternalStorageDirectory(), fileName);
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
+                is = conn.getInputStream();
+                File file = new File(Environment.getExternalStorageDirectory(), fileName);
+                fos = new FileOutputStream(file);
+                BufferedInputStream bis = new BufferedInputStream(is);
+                byte[] buffer = new byte[1024];
+                int len;
 
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                progressDialog.setProgress(total / 1024);
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    progressDialog.setProgress(total / 1024);
+                }
+                fos.close();
+                bis.close();
+                is.close();
+                return file;
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                conn.disconnect();
             }
-            fos.close();
-            bis.close();
-            is.close();
-            return file;
         } else {
             return null;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
