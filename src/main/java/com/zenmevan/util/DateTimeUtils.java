@@ -72,7 +72,7 @@ public class DateTimeUtils {
             }
 
             long year = between_days / 365;
-            if (year > 1) {
+            if (year > 0) {
                 result += year + "\u5c81";
             }
 
