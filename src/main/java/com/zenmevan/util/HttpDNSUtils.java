@@ -67,14 +67,22 @@ public class HttpDNSUtils {
                         conn = (HttpURLConnection) new URL(newUrl).openConnection();
                         conn.setRequestProperty("Host", url.getHost());
                     }
-                    DataInputStream dis = new DataInputStream(conn.getInputStream());
-                    int len;
-                    byte[] buff = new byte[4096];
-                    StringBuilder response = new StringBuilder();
-                    while ((len = dis.read(buff)) != -1) {
-                        response.append(new String(buff, 0, len));
+                    try {
+                        DataInputStream dis = new DataInputStream(conn.getInputStream());
+                        int len;
+                        byte[] buff = new byte[4096];
+                        StringBuilder response = new StringBuilder();
+                        try {
+                            while ((len = dis.read(buff)) != -1) {
+                                response.append(new String(buff, 0, len));
+                            }
+                        } finally {
+                            dis.close();
+                        }
+                        Log.d(TAG, "Response: " + response.toString());
+                    } finally {
+                        conn.disconnect();
                     }
-                    Log.d(TAG, "Response: " + response.toString());
                 } catch (Throwable throwable) {
                     Log.e(TAG, "normal request failed.", throwable);
                 }
