@@ -136,21 +136,30 @@ public class LogToFile {
         String fileName = logPath + "/sxt_" + duan + "_android_"
                 + PrefUtils.getString(mContext, "account_id") + "_"
                 + dateFormat.format(new Date()) + ".log";
-        String log = dateFormat.format(date) + " " + type + " " + tag + " "
+        String log = dateFormat.format(new Date()) + " " + type + " " + tag + " "
                 + msg + "\n";
         File file = new File(logPath);
         if (!file.exists()) {
             file.mkdirs();
         }
+        BufferedWriter bw = null;
         try {
             FileOutputStream fos = new FileOutputStream(fileName, true);
-            BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos));
+            bw = new BufferedWriter(new OutputStreamWriter(fos));
             bw.write(log);
             bw.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bw != null) {
+                try {
+                    bw.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
