@@ -54,8 +54,9 @@ public class RealQuesInfoPresenter extends BaseNewPresenter<IRealQuesInfoModel, 
             @Override
             public void onFail(int code, String message) {
                 mRootView.setRecyclerViewLoadmore(false);
+                mRootView.setRefreshing();
                 // The fail screen appears only on the first load. Refresh and load-more failures
-                // just turn off load more.
+                // just stop the spinner and turn off load more.
                 if (type == POST_TYPE_READTASKLIST)
                     mRootView.showLoadFail(message);
             }

@@ -74,8 +74,9 @@ public class RealQuesPresenter  extends BaseNewPresenter<IRealQuesModel, IRealQu
             public void onFail(int code, String message) {
                 mRootView.setRecyclerViewLoadmore(false);
                 mRootView.dismissProgressDialog();
+                mRootView.setRefreshing();
                 // Only the initial load shows a failure page. A failed refresh or load-more just
-                // turns off further loading.
+                // stops the spinner and turns off further loading.
                 if (type==POST_TYPE_READTASKLIST){
                     mRootView.showLoadFail(message);
                 }

@@ -92,8 +92,9 @@ public class TeacherCommentPresenter extends BaseNewPresenter<ITeacherCommentMod
                     @Override
                     public void onFail(int code, String message) {
                         mRootView.setRecyclerViewLoadmore(false);
+                        mRootView.setRefreshing();
                         // Only the initial load shows the failure message. A failed load-more or
-                        // refresh just turns paging off.
+                        // refresh just stops the spinner and turns paging off.
                         if (type==POST_TYPE_READTASKLIST){
                             mRootView.showNoCommentMsg(message);
                         }
