@@ -153,7 +153,7 @@ public class SplashActivity extends BaseNewActivity<SplashPresenter> implements 
     }
 
     private void initAdInfo() {
-        if (SplashUtils.getSplashAdInfo() != null) {
+        if (SplashUtils.getSplashAdInfo() != null && SplashUtils.getSplashAdInfo().getAttachmentOutDTO() != null) {
             imageLoader.displayImage(TokenPreUtil.getOssUrl(mContext, SplashUtils.getSplashAdInfo().getAttachmentOutDTO().getMediaUrl()), R.drawable.base_actionbar_btn_bg, imageview_web_url);
         }
     }
