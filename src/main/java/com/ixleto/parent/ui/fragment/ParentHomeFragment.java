@@ -391,7 +391,7 @@ public class ParentHomeFragment extends BaseLoadDataNewFragment<HomePresenter>
 
     /**
      * Shows the new-publish card only for a bean with an exam id. The share and comment counts
-     * keep their old text when the bean has no operation data.
+     * are cleared when the bean has no operation data.
      */
     private void setPublishData() {
         if (new_publish_layout != null) {
@@ -405,6 +405,9 @@ public class ParentHomeFragment extends BaseLoadDataNewFragment<HomePresenter>
                 if (mNewPublishBean.getOperationDTO() != null) {
                     new_publish_share_num.setText(mNewPublishBean.getOperationDTO().getShareNumber());
                     new_publish_comment_num.setText(mNewPublishBean.getOperationDTO().getCommentNumber());
+                } else {
+                    new_publish_share_num.setText("");
+                    new_publish_comment_num.setText("");
                 }
             } else {
                 new_publish_layout.setVisibility(View.GONE);
