@@ -190,6 +190,7 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
                     // Results are appended, so old rows must be cleared before a fresh first page.
                     if (mFamousUniversities != null && mFamousUniversities.size() > 0) {
                         mFamousUniversities.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     mCurrentPage = 1;
                     mSchoolName = schoolText.getText().toString();
@@ -213,6 +214,7 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
                 mSchoolName = "";
                 if (mFamousUniversities != null && mFamousUniversities.size() > 0) {
                     mFamousUniversities.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getFamousUniversityMatriculateInfo(area, schoolType, "", 1, "10");
             }
@@ -267,6 +269,7 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
                 mSchoolName = "";
                 if (mFamousUniversities != null && mFamousUniversities.size() > 0) {
                     mFamousUniversities.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getFamousUniversityMatriculateInfo(area, schoolType, "", 1, "10");
             }
@@ -296,6 +299,7 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
                 mSchoolName = "";
                 if (mFamousUniversities != null && mFamousUniversities.size() > 0) {
                     mFamousUniversities.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getFamousUniversityMatriculateInfo(area, schoolType, "", 1, "10");
             }
@@ -384,10 +388,11 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
                     public void onSuccess(String result) {
                         UniversityMatriculateInfoResponse universityMatriculateInfoResponse = JSON.parseObject(result, UniversityMatriculateInfoResponse.class);
                         // The count comes from the stored "total" preference, not from this
-                        // response. It must parse as an int, or parseInt throws
-                        // NumberFormatException.
+                        // response. A missing one counts as 0; otherwise it must parse as an int, or
+                        // parseInt throws NumberFormatException.
                         if (pageNumber == 1) {
-                            mRequestTotal = Integer.parseInt(PrefUtils.getString(getApplicationContext(), "total"));
+                            String total = PrefUtils.getString(getApplicationContext(), "total");
+                            mRequestTotal = TextUtils.isEmpty(total) ? 0 : Integer.parseInt(total);
                         }
                         // A null list appends nothing and skips the adapter refresh.
                         if (universityMatriculateInfoResponse.getFamousUniversities() != null) {

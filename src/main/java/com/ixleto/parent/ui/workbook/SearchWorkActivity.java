@@ -203,10 +203,11 @@ public class SearchWorkActivity extends BaseUIActivity {
                         // The raw JSON is stored so loadCacheIfExist can rebuild page 1 from it.
                         CacheUtils.saveWorkbookList(SearchWorkActivity.this, result);
                         // Page 1 starts the count again; later pages count down from here.
-                        // Integer.parseInt throws if the stored "total" is missing or not a decimal
-                        // number.
+                        // A missing stored "total" counts as 0; Integer.parseInt throws if it is not
+                        // a decimal number.
                         mCurrentPage = 1;
-                        mRequestTotal = Integer.parseInt(PrefUtils.getString(getApplicationContext(), "total"));
+                        String total = PrefUtils.getString(getApplicationContext(), "total");
+                        mRequestTotal = TextUtils.isEmpty(total) ? 0 : Integer.parseInt(total);
                     }
 
                     mAssignments.addAll(assignmentsResponse.getHomework());
@@ -249,7 +250,8 @@ public class SearchWorkActivity extends BaseUIActivity {
         if (CacheUtils.getWorkbookList(this) != null) {
             AssignmentsResponse assignmentsResponse = CacheUtils.getWorkbookList(this);
             mAssignments.addAll(assignmentsResponse.getHomework());
-            mRequestTotal = Integer.parseInt(PrefUtils.getString(getApplicationContext(), "total"));
+            String total = PrefUtils.getString(getApplicationContext(), "total");
+            mRequestTotal = TextUtils.isEmpty(total) ? 0 : Integer.parseInt(total);
             mAdapter.notifyDataSetChanged();
             if (mAssignments.size() < 1) {
             }

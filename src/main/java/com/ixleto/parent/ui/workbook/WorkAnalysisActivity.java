@@ -88,6 +88,7 @@ public class WorkAnalysisActivity extends BaseActionBarActivity {
                 if (mWorkAnalysis != null && mWorkAnalysis.size() > 0) {
                     // onSuccess appends, so page 1 would otherwise be added twice.
                     mWorkAnalysis.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 mCurrentPage = 1;
                 getQuestions(mAssignmentId, false, 1, "10");
@@ -129,7 +130,8 @@ public class WorkAnalysisActivity extends BaseActionBarActivity {
                 // The total comes from preferences, not the response, and parseInt throws if the
                 // stored text is not a decimal integer.
                 if (mCurrentPage == 1) {
-                    mRequestTotal = Integer.parseInt(PrefUtils.getString(getApplicationContext(), "total"));
+                    String total = PrefUtils.getString(getApplicationContext(), "total");
+                    mRequestTotal = TextUtils.isEmpty(total) ? 0 : Integer.parseInt(total);
                 }
                 // Appends to the list the adapter was built with, so notifyDataSetChanged shows
                 // the new rows. Replacing mWorkAnalysis would break that link.
