@@ -403,7 +403,11 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
 
                     @Override
                     public void onError(TResult mTResult, String message) {
-
+                        // A failed pull-up page restores the count and the page counter so it can be requested again.
+                        if (pageNumber > 1 && pageNumber == mCurrentPage) {
+                            mCurrentPage--;
+                            mRequestTotal = mRequestTotal + 10;
+                        }
                     }
 
                     @Override

@@ -200,10 +200,14 @@ public class WorkAnalysisAnswerActivity extends BaseActionBarActivity {
                 }
             }
 
-            // On error the list and the paging counters stay as they were; only onFinished runs to
-            // close the indicators.
+            // On error the list stays as it was; a failed pull-up page restores the count and the page
+            // counter so it can be requested again.
             @Override
             public void onError(TResult mTResult, String message) {
+                if (pageNumber > 1 && pageNumber == mCurrentPage) {
+                    mCurrentPage--;
+                    mRequestTotal = mRequestTotal + 10;
+                }
             }
 
             @Override
