@@ -133,4 +133,14 @@ public class VolunteerActivity extends BaseNewActivity<VolunteerPresenter> imple
                     .setCustomView(layout, mContext).show();
         }
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (chooseDialogBuilder != null && chooseDialogBuilder.isShowing())
+        {
+            chooseDialogBuilder.dismiss();
+        }
+        super.onDestroy();
+    }
 }
