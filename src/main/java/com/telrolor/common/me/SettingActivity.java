@@ -561,6 +561,7 @@ public class SettingActivity extends BaseActionBarActivity implements View.OnCli
             }
         });
 
+        mProgressDialog.show();
         mOSSTask = oss.asyncPutObject(put,
                 new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
