@@ -307,6 +307,8 @@ public class TopicFragment extends LazyFragment {
             typeTv.setText(item.getTopicProgramaName());
             if(!TextUtils.isEmpty(item.getCreateTime())){
                 dateTv.setText(DateTimeUtils.transDateTimeToString(item.getCreateTime()));
+            } else {
+                dateTv.setText("");
             }
             readTv.setText(item.getSeeTotal());
             commentTv.setText(item.getCommentTotal());
