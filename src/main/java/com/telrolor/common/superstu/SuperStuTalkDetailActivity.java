@@ -211,9 +211,11 @@ public class SuperStuTalkDetailActivity extends BaseActionBarActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Audio and all videos stop when the screen leaves the foreground, so playback does not
-        // continue in the background.
-        mMediaPlayer.stop();
+        // Audio pauses and all videos stop when the screen leaves the foreground, so playback does
+        // not continue in the background; a tap on the voice icon resumes the prepared audio.
+        if (mMediaPlayer.isPlaying()) {
+            mMediaPlayer.pause();
+        }
         JCVideoPlayer.releaseAllVideos();
     }
 
@@ -270,6 +272,7 @@ public class SuperStuTalkDetailActivity extends BaseActionBarActivity {
                 if (pageNumber > 1) {
                     pageNumber--;
                 }
+                Toast.makeText(SuperStuTalkDetailActivity.this, message, Toast.LENGTH_LONG).show();
                 listView.onPullDownRefreshComplete();
                 listView.onPullUpRefreshComplete();
             }
