@@ -212,6 +212,7 @@ public class ChangePasswordActivity extends BaseActionBarActivity implements Vie
                 getValidate.setClickable(false);
                 getValidate.setTextColor(Color.parseColor("#ffcccccc"));
                 getValidate.setText(getResources().getString(R.string.retry));
+                timeHandler.removeCallbacksAndMessages(null);
                 timeHandler.post(new timeRunnable());
             }
 

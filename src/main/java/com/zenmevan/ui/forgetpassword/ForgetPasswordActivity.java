@@ -115,6 +115,7 @@ public class ForgetPasswordActivity extends BaseActionBarActivity implements Vie
 				getValidate.setTextColor(Color.parseColor("#ffcccccc"));
 				getValidate.setText(getResources().getString(
 						R.string.retry));
+				timeHandler.removeCallbacksAndMessages(null);
 				timeHandler.post(new timeRunnable());
 				showToast(getResources().getString(
 						R.string.send_validation_code_successfully));

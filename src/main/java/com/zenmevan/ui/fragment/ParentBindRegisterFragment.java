@@ -148,6 +148,7 @@ public class ParentBindRegisterFragment extends BaseFragment {
                 getValidate.setTextColor(Color.parseColor("#ffcccccc"));
                 getValidate.setText(BaseApplication.getInstance().getResources().getString(
                         R.string.retry));
+                timeHandler.removeCallbacksAndMessages(null);
                 timeHandler.post(new timeRunnable());
                 showToast(BaseApplication.getInstance().getResources().getString(
                         R.string.send_validation_code_successfully));

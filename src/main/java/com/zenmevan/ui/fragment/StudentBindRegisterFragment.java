@@ -153,6 +153,7 @@ public class StudentBindRegisterFragment extends BaseFragment {
                 getValidate.setTextColor(Color.parseColor("#ffcccccc"));
                 getValidate.setText(BaseApplication.getInstance().getResources().getString(R.string.retry));
                 // Starts the countdown right away. Each run posts the next one a second later.
+                timeHandler.removeCallbacksAndMessages(null);
                 timeHandler.post(new timeRunnable());
                 showToast(BaseApplication.getInstance().getResources().getString(R.string.send_validation_code_successfully));
             }
