@@ -259,7 +259,7 @@ public class ChangePhoneActivity extends BaseActionBarActivity implements View.O
         public void run() {
             secondNum.setText(second+"s");
             if (second < 0) {
-                second = 90;
+                second = 60;
                 secondNum.setText(second+"s");
                 secondNum.setVisibility(View.GONE);
                 getValidate.setTextColor(getResources().getColor(R.color.theme_color));

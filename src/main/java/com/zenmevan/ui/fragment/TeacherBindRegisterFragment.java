@@ -197,15 +197,14 @@ public class TeacherBindRegisterFragment extends BaseFragment {
     /**
      * Each run shows the current value, then either counts down and reschedules itself one second
      * later or resets the button. Starting at 60, it shows 60s down to 0s, then on the 62nd run
-     * sees -1 and resets. The reset sets second to 90, so any later countdown in this fragment
-     * runs from 90.
+     * sees -1 and resets. The reset sets second back to 60 for any later countdown.
      */
     private class timeRunnable implements Runnable {
         @Override
         public void run() {
             secondNum.setText(second + "s");
             if (second < 0) {
-                second = 90;
+                second = 60;
                 secondNum.setText(second + "s");
                 secondNum.setVisibility(View.GONE);
                 getValidate.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.theme_color));//恢复主题色
