@@ -238,7 +238,9 @@ public class ParentBindRegisterFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String result) {
-
+                if (getActivity() == null) {
+                    return;
+                }
                 showToast(getString(R.string.bind_user_success));
                 getActivity().finish();
 

@@ -248,6 +248,9 @@ public class TeacherBindRegisterFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(String result) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         TResult mTResult = JSONObject.parseObject(result, TResult.class);
                         // Only a data value of exactly "true" counts as a valid code. A null
                         // result, empty data or any other text is treated as invalid.
@@ -336,6 +339,9 @@ public class TeacherBindRegisterFragment extends BaseFragment {
                     // can read them.
                     @Override
                     public void onSuccess(String result) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((RegisterActivity) getActivity()).setState(num);
                         ((RegisterActivity) getActivity()).setName(mName);
                         ((RegisterActivity) getActivity()).setPhonenumber(userPhone.getText().toString());
@@ -378,6 +384,9 @@ public class TeacherBindRegisterFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(String result) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The password is not in the response, so it is taken from the input
                         // field.
                         RgSucceed rgSucceed = JSON.parseObject(result, RgSucceed.class);
