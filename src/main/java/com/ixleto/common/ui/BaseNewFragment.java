@@ -170,6 +170,7 @@ public abstract class BaseNewFragment<P extends IBasePresenter> extends Fragment
     public void onDestroy() {
         // The host and context are cleared before the presenter is detached. mActivity is null
         // from here on.
+        dismissProgressDialog();
         super.onDestroy();
         mActivity = null;
         mContext = null;
