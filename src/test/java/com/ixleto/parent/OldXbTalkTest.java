@@ -70,6 +70,7 @@ public class OldXbTalkTest {
         waitUntil("the like", () -> find(screen.getWindow().getDecorView(), "赞 8") != null);
         click(screen.getWindow().getDecorView(), "赞 8");
         waitUntil("the unlike", () -> find(screen.getWindow().getDecorView(), "赞 7") != null);
+        swipeUp(screen.findViewById(id(screen, "super_talk_comment_lv")));
         OldExamCommentsTest.commentEmptyThenPost(screen, "super_comment_edit_et", "评论内容不能为空", "向你学习");
         waitUntil("the new comment", () -> find(screen.getWindow().getDecorView(), "2楼") != null);
         assertTrue(texts(screen), texts(screen).contains("评论 2, 赞 7, 举报, 王芳, 2楼, 长沙市第一中学, 向你学习"));
@@ -78,5 +79,20 @@ public class OldXbTalkTest {
         report.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitToast("举报成功");
         assertEquals("色情低俗", backend.data().getJSONArray("accusations").getJSONObject(0).getString("content"));
+    }
+
+    @Test
+    public void aTalkAlreadyLikedIsUnlikedByATap() throws Exception {
+        SuperStuTalkContent talk = new SuperStuTalkContent();
+        talk.setSpeakId(3302);
+        talk.setAccountName("李明");
+        talk.setType(2);
+        talk.setThumbsUpTotal(8);
+        talk.setIsThumbsUp("true");
+        Activity screen = launch(new Intent(app(), SuperStuTalkDetailActivity.class)
+                .putExtra(SuperStuTalkContent.class.getSimpleName(), talk));
+        click(screen.getWindow().getDecorView(), "赞 8");
+        waitUntil("the unlike", () -> find(screen.getWindow().getDecorView(), "赞 7") != null);
+        assertEquals(0, backend.data().getJSONArray("operations").getJSONObject(0).getIntValue("type"));
     }
 }
