@@ -2,6 +2,8 @@ package com.ixleto.parent;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,7 +40,22 @@ public class OldPayRecordsTest {
         assertEquals("[返回, 缴费记录, 成绩分析报告, 2024-09-03, 金额(元):19.90, 支付成功, "
                 + "2024年秋季学期代收费, 2024-09-01, 金额(元):380.00, 支付成功]", texts(list));
 
-        ListView rows = ((PullToRefreshListView) list.findViewById(id(list, "listview"))).getRefreshableView();
+        // a finger pulls the list down, lets go and taps a bill before the first page comes again
+        PullToRefreshListView pull = list.findViewById(id(list, "listview"));
+        ListView rows = pull.getRefreshableView();
+        int bill2 = rows.getTop() + rows.getChildAt(1).getTop() + 5;
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 300},
+                {MotionEvent.ACTION_UP, 300}, {MotionEvent.ACTION_DOWN, bill2}, {MotionEvent.ACTION_UP, bill2}}) {
+            MotionEvent e = MotionEvent.obtain(t, t += 20, step[0], pull.getWidth() / 2f, step[1], 0);
+            pull.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        assertEquals(0, rows.getAdapter().getCount());
+        waitUntil("the bills again", () -> rows.getAdapter().getCount() == 2);
+        assertTrue(texts(list), texts(list).endsWith("成绩分析报告, 2024-09-03, 金额(元):19.90, 支付成功, "
+                + "2024年秋季学期代收费, 2024-09-01, 金额(元):380.00, 支付成功]"));
+
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         Intent next = waitForNextActivity(list);
         assertEquals(PaymentRecordDetailActivity.class.getName(), next.getComponent().getClassName());

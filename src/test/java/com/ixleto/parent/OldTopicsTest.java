@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import standin.backend.BackendServer;
 
 import static com.ixleto.parent.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,7 @@ public class OldTopicsTest {
 
     @Test
     public void topicsByTypeAndATopicsComments() throws Exception {
-        backend();
+        BackendServer backend = backend();
         Activity main = OldHomeTest.oldMain();
         click(main.getWindow().getDecorView(), "话题");
         waitUntil("the topics", () -> find(main.getWindow().getDecorView(), "孩子考试焦虑怎么办") != null);
@@ -36,9 +37,12 @@ public class OldTopicsTest {
         click(main.getWindow().getDecorView(), "高三家长必读:一模之后如何调整");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
+        // a commenter with a one-character name and no portrait
+        account(backend, "3001").put("name", "赵");
         Activity topic = launch(next);
         waitUntil("the comments", () -> find(topic.getWindow().getDecorView(), "很实用，谢谢分享") != null);
         assertTrue(texts(topic), texts(topic).contains("游客：很实用，谢谢分享"));
+        assertTrue(texts(topic), texts(topic).contains("赵, 2楼, 长沙市第一中学, 错题本要坚持整理"));
         OldExamCommentsTest.commentEmptyThenPost(topic, "topic_detail_edit_et", "评论内容不能为空", "错题本已经用起来了");
         waitUntil("the new comment", () -> find(topic.getWindow().getDecorView(), "3楼") != null);
         assertTrue(texts(topic), texts(topic).contains("王芳, 3楼, 长沙市第一中学, 错题本已经用起来了"));
