@@ -184,9 +184,13 @@ public class AnalysisTest {
         screen.findViewById(id(screen, "tv_search")).performClick();
         AppTestSupport.waitToast("请输入查询内容");
 
+        ((EditText) screen.findViewById(id(screen, "et_search"))).setText("李");
+        screen.findViewById(id(screen, "tv_search")).performClick();
+        see(screen, "李明");
         ((EditText) screen.findViewById(id(screen, "et_search"))).setText("赵");
         screen.findViewById(id(screen, "tv_search")).performClick();
         see(screen, "赵老师（老师）");
+        assertFalse(AppTestSupport.texts(screen), AppTestSupport.texts(screen).contains("李明"));
         AppTestSupport.click(screen.getWindow().getDecorView(), "赵老师（老师）");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppTestSupport.visibleTexts(dialog).contains("你确定要邀请赵老师来解析吗？"));

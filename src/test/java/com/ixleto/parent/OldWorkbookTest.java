@@ -181,6 +181,19 @@ public class OldWorkbookTest {
         shadowOf(Looper.getMainLooper()).idle();
         swipeUp(pull);
         waitUntil("the second page", () -> rows.getAdapter().getCount() > 10);
+        assertEquals(12, rows.getAdapter().getCount());
+
+        // a search starts again from page 1, and its pull-up asks for page 2
+        famous.findViewById(id(famous, "base_right_image2")).performClick();
+        View search = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((EditText) search.findViewById(id(famous, "et_search"))).setText("大学");
+        search.findViewById(id(famous, "tv_search")).performClick();
+        waitUntil("the search's first page", () -> rows.getAdapter().getCount() == 10);
+        rows.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        swipeUp(pull);
+        waitUntil("the search's second page", () -> rows.getAdapter().getCount() > 10);
+        assertEquals(12, rows.getAdapter().getCount());
     }
 
     /** The child's exam and admission figures, as the old home tab fetched them for the volunteer screens. */

@@ -121,11 +121,12 @@ public class PayTest {
         click(dialog, "确认");
         assertEquals("您填写的邮箱有误", ShadowToast.getTextOfLatestToast());
         assertFalse(backend.data().toJSONString().contains("wangfang@"));
-        email.setText("wangfang@example.com");
+        email.setText("wang+fang@example.com");
         click(dialog, "确认");
-        waitUntil("the invoice request", () -> "提交成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(texts(event), texts(event).contains("发票接收邮箱：wangfang@example.com") && !texts(event).contains("申请发票"));
-        assertEquals("wangfang@example.com", order("6102").getString("email"));
+        waitUntil("the invoice request", () -> !"您填写的邮箱有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("提交成功，请注意查收", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(event), texts(event).contains("发票接收邮箱：wang+fang@example.com") && !texts(event).contains("申请发票"));
+        assertEquals("wang+fang@example.com", order("6102").getString("email"));
     }
 
     @Test
