@@ -65,7 +65,7 @@ public class OldWorkbookTest {
         // subjects: 全部学科 then the class's subjects; 数学 lists maths alone
         list.findViewById(id(list, "csp_subject")).performClick();
         shadowOf(app()).getLatestListPopupWindow().performItemClick(2);
-        waitUntil("maths alone", () -> !texts(list).contains("文言文阅读训练"));
+        waitUntil("maths alone", () -> !texts(list).contains("文言文阅读训练") && texts(list).contains("数列求和练习"));
         assertTrue(texts(list).contains("数列求和练习"));
 
         assertTrue(click(list.getWindow().getDecorView(), "看解析"));
@@ -100,7 +100,7 @@ public class OldWorkbookTest {
         waitUntil("the second page", () -> rows.getAdapter().getCount() == 12);
         list.findViewById(id(list, "csp_subject")).performClick();
         shadowOf(app()).getLatestListPopupWindow().performItemClick(2);
-        waitUntil("maths alone", () -> !texts(list).contains("文言文阅读训练"));
+        waitUntil("maths alone", () -> !texts(list).contains("文言文阅读训练") && texts(list).contains("数列求和练习"));
         list.findViewById(id(list, "csp_subject")).performClick();
         shadowOf(app()).getLatestListPopupWindow().performItemClick(0);
         waitUntil("all subjects again", () -> texts(list).contains("文言文阅读训练"));
