@@ -157,7 +157,7 @@ class AnalysisRoutes {
     }
 
     private static JSONObject withCount(Req r, JSONObject q) {
-        JSONObject o = (JSONObject) q.clone();
+        JSONObject o = q.clone();
         o.put("analyCount", r.store.where(t(r, "questionAnalyses"), "questionId", q.getString("id")).size());
         JSONArray subs = q.getJSONArray("sunQuestionDTOS");
         if (subs != null) {

@@ -95,7 +95,7 @@ public class MyRadioGroup extends RadioGroup {
 
                 // Line width is the text width plus 60 scaled units, matching 30 units of padding
                 // on each side. Height is 5 px.
-                LinearLayout.LayoutParams l2 = new LinearLayout.LayoutParams(getTextMaxWidth(radio), (int) (5));
+                LinearLayout.LayoutParams l2 = new LinearLayout.LayoutParams(getTextMaxWidth(radio), 5);
                 view_line.setLayoutParams(l2);
             }
             addView(radio);

@@ -160,7 +160,7 @@ public class TopicDetailActivity extends BaseActionBarActivity {
                         MobclickAgent.onEvent(TopicDetailActivity.this, "parent_button_topic_send_comment");
                     }
                 };
-                ((ListView) mListView.getRefreshableView()).setAdapter(mAdapter);
+                mListView.getRefreshableView().setAdapter(mAdapter);
                 mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
                     @Override
                     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {

@@ -137,7 +137,7 @@ public class TeacherRegisterFragment extends BaseFragment implements View.OnClic
         mSubjectInfo = (TextView) mDialogView.findViewById(R.id.reg_subject_info);
         mTv = (TextView) mDialog.findViewById(R.id.reg_tv_new);
         //分割线
-        mView = (View) mDialogView.findViewById(R.id.reg_view_wire2);
+        mView = mDialogView.findViewById(R.id.reg_view_wire2);
         alterButton = (TextView) mDialogView.findViewById(R.id.reg_alter);
         sureButton = (TextView) mDialogView.findViewById(R.id.reg_sure);
         alterButton.setOnClickListener(this);

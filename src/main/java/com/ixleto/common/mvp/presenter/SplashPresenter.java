@@ -128,7 +128,7 @@ public class SplashPresenter extends BaseNewPresenter<ISplashModel,ISplashView> 
     }
 
     public void readBannerInfo(int appType) {
-        ((ISplashModel)mModel).readBannerInfo9(getBannerInfoParms(appType), new IModel.DataCallbackToUi<String>() {
+        mModel.readBannerInfo9(getBannerInfoParms(appType), new IModel.DataCallbackToUi<String>() {
             @Override
             public void onSuccess(String result) {
                 Log.d("tjy","----------result="+result);
@@ -198,7 +198,7 @@ public class SplashPresenter extends BaseNewPresenter<ISplashModel,ISplashView> 
      * 读取用户角色列表
      */
     private void readRoleInfoData() {
-        ((ISplashModel)mModel).readRoleInfo(getRoleInfoParms(), new IModel.DataCallbackToUi<List<RoleBean>>() {
+        mModel.readRoleInfo(getRoleInfoParms(), new IModel.DataCallbackToUi<List<RoleBean>>() {
             @Override
             public void onSuccess(List<RoleBean> objects) {
                 if (!JListKit.isEmpty(objects)) {
@@ -225,7 +225,7 @@ public class SplashPresenter extends BaseNewPresenter<ISplashModel,ISplashView> 
     }
 
     private void readAccountInfoData() {
-        ((ISplashModel)mModel).readAccountInfoBean(getAccountInfoParms(), new IModel.DataCallbackToUi<AccountInfoBean>() {
+        mModel.readAccountInfoBean(getAccountInfoParms(), new IModel.DataCallbackToUi<AccountInfoBean>() {
             @Override
             public void onSuccess(AccountInfoBean objects) {
                 // Old user info is cleared before the new bean is saved.
@@ -256,7 +256,7 @@ public class SplashPresenter extends BaseNewPresenter<ISplashModel,ISplashView> 
      * Both success and failure of this request are ignored.
      */
     public void scan(SplashBannerBean bannerBean){
-        ((ISplashModel)mModel).praise(getShareParms(bannerBean), new IModel.DataCallbackToUi<Boolean>() {
+        mModel.praise(getShareParms(bannerBean), new IModel.DataCallbackToUi<Boolean>() {
             @Override
             public void onSuccess(Boolean objects) {
 

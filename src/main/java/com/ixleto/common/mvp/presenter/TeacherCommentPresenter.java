@@ -47,7 +47,7 @@ public class TeacherCommentPresenter extends BaseNewPresenter<ITeacherCommentMod
     }
 
     public void readTeacherCommentInfo() {
-        ((ITeacherCommentModel)mModel).readTeacherCommentInfo(getTeacherCommentInfoParms(), new IModel.DataCallbackToUi<TeacherCommentInfoBean>() {
+        mModel.readTeacherCommentInfo(getTeacherCommentInfoParms(), new IModel.DataCallbackToUi<TeacherCommentInfoBean>() {
             // The comment list is requested only after the detail info arrives and is not null. A
             // failed detail never requests the list.
             @Override
@@ -83,7 +83,7 @@ public class TeacherCommentPresenter extends BaseNewPresenter<ITeacherCommentMod
     }
 
     public void readDataByType(final int type) {
-        ((ITeacherCommentModel) mModel).readTestListData(getActivityAllListParms(type), new IModel.DataCallbackToUi<ParentCommentDataBean>() {
+        mModel.readTestListData(getActivityAllListParms(type), new IModel.DataCallbackToUi<ParentCommentDataBean>() {
                     @Override
                     public void onSuccess(ParentCommentDataBean objects) {
                         processData(type, objects);
@@ -161,7 +161,7 @@ public class TeacherCommentPresenter extends BaseNewPresenter<ITeacherCommentMod
             mRootView.showToast("请输入评论内容");
         }else{
             mRootView.showProgressDialog("正在提交...");
-            ((ITeacherCommentModel) mModel).createComment(getCreatCommentParms(), new IModel.DataCallbackToUi<String>() {
+            mModel.createComment(getCreatCommentParms(), new IModel.DataCallbackToUi<String>() {
                 @Override
                 public void onSuccess(String objects) {
                     mRootView.dismissProgressDialog();

@@ -41,7 +41,6 @@ import com.zenmevan.util.PrefUtils;
 import com.zenmevan.util.content_cache.CacheUtils;
 import com.zenmevan.widgets.ImageCycleView;
 import com.zenmevan.widgets.MainOptionItemView;
-import com.zenmevan.widgets.ShadeTabView;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -256,7 +255,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                     }
 
                     mAdapter = new NewPublishAdapter(mPublishes, getActivity());
-                    ((ListView) lv_the_lastest.getRefreshableView())
+                    lv_the_lastest.getRefreshableView()
                             .setAdapter(mAdapter);
                 }
             }
@@ -299,7 +298,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                 mPublishes.addAll(response.getExams());
             }
             mAdapter = new NewPublishAdapter(mPublishes, getActivity());
-            ((ListView) lv_the_lastest.getRefreshableView())
+            lv_the_lastest.getRefreshableView()
                     .setAdapter(mAdapter);
         }
     }
@@ -384,7 +383,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                     }
 
                     mAdapter = new NewPublishAdapter(mPublishes, getActivity());
-                    ((ListView) lv_the_lastest.getRefreshableView())
+                    lv_the_lastest.getRefreshableView()
                             .setAdapter(mAdapter);
                 }
             }
@@ -659,9 +658,9 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
      */
     private void switchQueryGrade() {
         // 显示成绩页面
-        ((ShadeTabView) ((MainActivity) getActivity()).getmTabIndicator().get(2))
+        ((MainActivity) getActivity()).getmTabIndicator().get(2)
                 .setTabView(1);
-        ((ShadeTabView) ((MainActivity) getActivity()).getmTabIndicator().get(0))
+        ((MainActivity) getActivity()).getmTabIndicator().get(0)
                 .setTabView(0);
         ((MainActivity) getActivity()).getmViewPager().setCurrentItem(2, false);
     }
@@ -690,9 +689,9 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
         // on this exam.
         QueryGradeFragment.getInstance().setUrl(url);
 
-        ((ShadeTabView) ((MainActivity) getActivity()).getmTabIndicator().get(2))
+        ((MainActivity) getActivity()).getmTabIndicator().get(2)
                 .setTabView(1);
-        ((ShadeTabView) ((MainActivity) getActivity()).getmTabIndicator().get(0))
+        ((MainActivity) getActivity()).getmTabIndicator().get(0)
                 .setTabView(0);
         ((MainActivity) getActivity()).getmViewPager().setCurrentItem(2, false);
     }

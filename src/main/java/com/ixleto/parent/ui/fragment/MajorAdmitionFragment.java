@@ -184,7 +184,7 @@ public class MajorAdmitionFragment extends BaseFragment {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			Majors mData = (Majors) getItem(position);
+			Majors mData = getItem(position);
 			if (convertView == null) {
 				convertView = getLayoutInflater().inflate(R.layout.item_major_admition, parent, false);
 			}

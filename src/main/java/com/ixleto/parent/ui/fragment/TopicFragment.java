@@ -294,7 +294,7 @@ public class TopicFragment extends LazyFragment {
             TextView readTv = (TextView) obtainViewFromViewHolder(convertView,R.id.topic_item_read_tv);
             TextView commentTv = (TextView) obtainViewFromViewHolder(convertView,R.id.topic_item_comment_tv);
 
-            final ParentTopic item = (ParentTopic)getItem(position);
+            final ParentTopic item = getItem(position);
 
             // Recycled rows are reset to the default cover so they do not keep the previous
             // topic's image while loading, or when there is no URL.

@@ -357,7 +357,7 @@ public class RankActivity extends BaseActionBarActivity implements PullToRefresh
                 UniversityMatriculateInfoResponse universityMatriculateInfoResponse=JSON.parseObject(result,UniversityMatriculateInfoResponse.class);
                 // 因为只需要一条数据，所以就不用遍历了
                 if(universityMatriculateInfoResponse.getFamousUniversities()!=null&&universityMatriculateInfoResponse.getFamousUniversities().size()>0){
-                    FamousUniversities mFamousUniversities=(FamousUniversities) universityMatriculateInfoResponse.getFamousUniversities().get(0);
+                    FamousUniversities mFamousUniversities=universityMatriculateInfoResponse.getFamousUniversities().get(0);
                     Intent intent=new Intent();
                     intent.setClass(RankActivity.this, AdmitionDetailActivity.class);
                     intent.putExtra("year", mExamAndMatriculateInfoResponse.getCompareMatriculateYear());
@@ -409,7 +409,7 @@ public class RankActivity extends BaseActionBarActivity implements PullToRefresh
             TextView tv_radio = (TextView) obtainViewFromViewHolder(convertView, R.id.tv_radio);
             TextView tv_school = (TextView) obtainViewFromViewHolder(convertView, R.id.tv_school);
             TextView tv_major = (TextView) obtainViewFromViewHolder(convertView, R.id.tv_major);
-            MatriculateDetail mMatriculateDetail = (MatriculateDetail) getItem(position);
+            MatriculateDetail mMatriculateDetail = getItem(position);
 
             tv_major.setText(mMatriculateDetail.getMajorName());
             // 需要格式化小数

@@ -323,7 +323,7 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
         @Override
         public View getView(int position, View converView, ViewGroup parent) {
             // This local shadows the list field and holds only this row's item.
-            FamousUniversities mFamousUniversities = (FamousUniversities) getItem(position);
+            FamousUniversities mFamousUniversities = getItem(position);
             if (converView == null) {
                 converView = getLayoutInflater().inflate(
                         R.layout.item_admition_reference, parent, false);

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -22,8 +21,6 @@ import com.ixleto.parent.base.BaseActivity;
 import com.ixleto.parent.api.ApiUrls;
 import com.ixleto.parent.entity.response.ExamQuestionResponse;
 import com.ixleto.parent.entity.response.ExamQuestions;
-import com.ixleto.parent.entity.response.QuestionOptions;
-import com.ixleto.parent.entity.response.QuestionPoints;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +108,7 @@ public class ExamAnalysisActivity extends BaseActivity {
 		loadQuestions(examId, courseId, 1, 10);
 
 		// Setup lisview.
-		((ListView) mListView.getRefreshableView()).setDivider(null);
+		mListView.getRefreshableView().setDivider(null);
 
 		mListView.setPullLoadEnabled(true);
 		mListView.setPullRefreshEnabled(true);
@@ -122,7 +119,7 @@ public class ExamAnalysisActivity extends BaseActivity {
 
 		// Setup adapter
 		adapter = new ExamAnalysisActivity.ExamQuestionAdapter(questions, ExamAnalysisActivity.this);
-		((ListView) mListView.getRefreshableView()).setAdapter(adapter);
+		mListView.getRefreshableView().setAdapter(adapter);
 	}
 
 	void loadQuestions(String examId, String courseId, int page, int pageSize) {
@@ -145,7 +142,7 @@ public class ExamAnalysisActivity extends BaseActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// 当前对象
-			ExamQuestions question = (ExamQuestions) getItem(position);
+			ExamQuestions question = getItem(position);
 
 			// Rows are reused, so every branch below sets all four views again. A skipped view
 			// would show the previous question's content.
@@ -190,8 +187,8 @@ public class ExamAnalysisActivity extends BaseActivity {
 						int size = question.getQuestionOptions().size();
 						for (int i = startPosition; i < size; i++) {
 							// Each option is added as "option: content<br>" after the stem.
-							temp = temp + ((QuestionOptions) question.getQuestionOptions().get(i)).getAnswerOption()
-									+ ": " + ((QuestionOptions) question.getQuestionOptions().get(i)).getContent()
+							temp = temp + question.getQuestionOptions().get(i).getAnswerOption()
+									+ ": " + question.getQuestionOptions().get(i).getContent()
 									+ "<br>";
 							tv_question
 									.loadDataWithBaseURL(null, temp, "text/html", "utf-8", null);
@@ -213,7 +210,7 @@ public class ExamAnalysisActivity extends BaseActivity {
 						int size = question.getQuestionPoints().size();
 						for (int i = startPosition; i < size; i++) {
 							// Every point name gets ">；", so points A and B show as "A>；B>；".
-							temp = temp + ((QuestionPoints) question.getQuestionPoints().get(i)).getPointName() + ">；";
+							temp = temp + question.getQuestionPoints().get(i).getPointName() + ">；";
 						}
 						tv_knowledge_point.setText(temp);
 					} else {
@@ -248,7 +245,7 @@ public class ExamAnalysisActivity extends BaseActivity {
 						int startPosition = 0;
 						int size = question.getQuestionPoints().size();
 						for (int i = startPosition; i < size; i++) {
-							temp = temp + ((QuestionPoints) question.getQuestionPoints().get(i)).getPointName() + ">；";
+							temp = temp + question.getQuestionPoints().get(i).getPointName() + ">；";
 						}
 						tv_knowledge_point.setText(temp);
 					} else {
@@ -283,7 +280,7 @@ public class ExamAnalysisActivity extends BaseActivity {
 						int startPosition = 0;
 						int size = question.getQuestionPoints().size();
 						for (int i = startPosition; i < size; i++) {
-							temp = temp + ((QuestionPoints) question.getQuestionPoints().get(i)).getPointName() + ">；";
+							temp = temp + question.getQuestionPoints().get(i).getPointName() + ">；";
 						}
 						tv_knowledge_point.setText(temp);
 					} else {

@@ -162,7 +162,7 @@ public class SearchWorkActivity extends BaseUIActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position indexes mSubjects directly, which works only while mSubjects stays in
                 // the same order as subList.
-                subType = mSubjects.get((int) position).getId();
+                subType = mSubjects.get(position).getId();
                 if (mAssignments != null && mAssignments.size() > 0) {
                     mAssignments.clear();
                     mAdapter.notifyDataSetChanged();
@@ -317,7 +317,7 @@ public class SearchWorkActivity extends BaseUIActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             int viewType = getItemViewType(position);
-            Assignment now = (Assignment) getItem(position);
+            Assignment now = getItem(position);
             if (convertView == null) {
                 if (viewType == ITEM_TYPE_CONTENT) {
                     convertView = getLayoutInflater().inflate(R.layout.item_work_book_list_no_time, parent, false);

@@ -168,7 +168,7 @@ public class WorkAnalysisActivity extends BaseActionBarActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            final WorkAnalysisQuestion now = (WorkAnalysisQuestion) getItem(position);
+            final WorkAnalysisQuestion now = getItem(position);
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_work_analysis_list_content, parent, false);
             }

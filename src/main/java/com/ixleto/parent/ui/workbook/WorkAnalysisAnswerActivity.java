@@ -241,7 +241,7 @@ public class WorkAnalysisAnswerActivity extends BaseActionBarActivity {
             int type;
             //                                        6种情况
             // 1.根据答题结果 6种答题情况都存在一道题 2.答案和解析都存在 3.答案和解析都是文本类型  (情况较多)
-            WorkAnalysisQuestion nowType = (WorkAnalysisQuestion) getItem(position);
+            WorkAnalysisQuestion nowType = getItem(position);
             if (nowType.getMy_answer() != null && nowType.getMy_answer().getId() != null && (!TextUtils.isEmpty(nowType.getMy_answer().getSolution()) || nowType.getMy_answer().getAnswerResources().size() > 0)) {
                 // When an answer has both images and solution text, the image check comes first,
                 // so the image layout wins.
@@ -285,7 +285,7 @@ public class WorkAnalysisAnswerActivity extends BaseActionBarActivity {
             // Recomputed here so the branch below matches the layout. ListView recycles views per
             // type, so a non-null convertView was inflated for this same type.
             int viewType = getItemViewType(position);
-            final WorkAnalysisQuestion now = (WorkAnalysisQuestion) getItem(position);
+            final WorkAnalysisQuestion now = getItem(position);
 
             // Inflates only for a fresh view. A recycled view keeps whatever the previous row of
             // the same type set on it, such as visibility and texts.

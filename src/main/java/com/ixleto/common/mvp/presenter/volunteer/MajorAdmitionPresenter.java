@@ -62,7 +62,7 @@ public class MajorAdmitionPresenter extends BaseNewPresenter<IMajorAdmitionModel
      */
     private void processData(List<Majors> majorsList) {
         if (!JListKit.isEmpty(majorsList)) {
-            ((IMajorAdmitionFragmentView) mRootView).processListData(majorsList);
+            mRootView.processListData(majorsList);
             mRootView.setRecyclerViewLoadmore(false);
 
         }

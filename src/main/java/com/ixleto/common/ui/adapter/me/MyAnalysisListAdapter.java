@@ -51,7 +51,7 @@ public class MyAnalysisListAdapter extends BaseRecyclerAdapter<MyAnalysisListBea
         int type = 1;
 
         if (!JListKit.isEmpty(mItems.get(position).getAttachmentSimpleDTOs())) {
-            MyAnalysisListBean.AttachmentSimpleDTOsBean attachment = (MyAnalysisListBean.AttachmentSimpleDTOsBean) mItems.get(position).getAttachmentSimpleDTOs().get(0);
+            MyAnalysisListBean.AttachmentSimpleDTOsBean attachment = mItems.get(position).getAttachmentSimpleDTOs().get(0);
 
             if (StringUtils.isPicUrl(attachment.getMediaUrl())) {
                 type = 2;
@@ -115,7 +115,7 @@ public class MyAnalysisListAdapter extends BaseRecyclerAdapter<MyAnalysisListBea
         // HtmlViewHolder below are only valid while both tests agree. If they differ, a
         // ClassCastException is thrown.
         if (!JListKit.isEmpty(bean.getAttachmentSimpleDTOs())) {
-            MyAnalysisListBean.AttachmentSimpleDTOsBean attachmentBean = (MyAnalysisListBean.AttachmentSimpleDTOsBean) bean.getAttachmentSimpleDTOs().get(0);
+            MyAnalysisListBean.AttachmentSimpleDTOsBean attachmentBean = bean.getAttachmentSimpleDTOs().get(0);
             if (StringUtils.isPicUrl(attachmentBean.getMediaUrl())) {
                 bindPicData((PicViewHolder) holder, bean);
                 // The first argument to getShowQuesNo is the same type number as the row's view
@@ -148,7 +148,7 @@ public class MyAnalysisListAdapter extends BaseRecyclerAdapter<MyAnalysisListBea
     private void bindPicData(final PicViewHolder holder, final MyAnalysisListBean bean) {
         // Loads the first attachment only. icon_default_photo shows until the image loads or if it
         // fails.
-        mImageLoader.displayImage(((MyAnalysisListBean.AttachmentSimpleDTOsBean) bean.getAttachmentSimpleDTOs().get(0)).getMediaUrl(), R.drawable.icon_default_photo, holder.iv_wrong);
+        mImageLoader.displayImage(bean.getAttachmentSimpleDTOs().get(0).getMediaUrl(), R.drawable.icon_default_photo, holder.iv_wrong);
     }
 
 

@@ -52,7 +52,7 @@ public class MyCollectListAdapter extends BaseRecyclerAdapter<MyCollectListBean>
         int type = 1;
 
         if (!JListKit.isEmpty(mItems.get(position).getAttachments())) {
-            MyCollectListBean.AttachmentsBean attachment = (MyCollectListBean.AttachmentsBean) mItems.get(position).getAttachments().get(0);
+            MyCollectListBean.AttachmentsBean attachment = mItems.get(position).getAttachments().get(0);
 
             if (StringUtils.isPicUrl(attachment.getMediaUrl())) {
                 type = 2;
@@ -116,7 +116,7 @@ public class MyCollectListAdapter extends BaseRecyclerAdapter<MyCollectListBean>
         // Repeats the test in getItemViewType. The holder casts below are only valid while both
         // tests agree. If they differ, a ClassCastException is thrown.
         if (!JListKit.isEmpty(bean.getAttachments())) {
-            MyCollectListBean.AttachmentsBean attachmentBean = (MyCollectListBean.AttachmentsBean) bean.getAttachments().get(0);
+            MyCollectListBean.AttachmentsBean attachmentBean = bean.getAttachments().get(0);
             if (StringUtils.isPicUrl(attachmentBean.getMediaUrl())) {
                 bindPicData((PicViewHolder) holder, bean);
                 holder.tv_quesnum.setText(QuestionTypeUtils.getShowQuesNo(2, bean.getQuestionNo(), bean.getQuestionType()));
@@ -144,17 +144,17 @@ public class MyCollectListAdapter extends BaseRecyclerAdapter<MyCollectListBean>
 
 
     private void bindPicData(final PicViewHolder holder, final MyCollectListBean bean) {
-        mImageLoader.displayImage(((MyCollectListBean.AttachmentsBean) bean.getAttachments().get(0)).getMediaUrl(), R.drawable.icon_default_photo, holder.iv_wrong);
+        mImageLoader.displayImage(bean.getAttachments().get(0).getMediaUrl(), R.drawable.icon_default_photo, holder.iv_wrong);
     }
 
 
     private void bindFileData(final FileViewHolder holder, final MyCollectListBean bean) {
         // Uses the first attachment only. A null or empty file name falls back to "附件".
-        holder.tv_file_name.setText(TextUtils.isEmpty(((MyCollectListBean.AttachmentsBean) bean.getAttachments().get(0)).getFileName()) ? "附件" : ((MyCollectListBean.AttachmentsBean) bean.getAttachments().get(0)).getFileName());
+        holder.tv_file_name.setText(TextUtils.isEmpty(bean.getAttachments().get(0).getFileName()) ? "附件" : bean.getAttachments().get(0).getFileName());
         // A size of 0 hides the size label. The text is still set, so the view holds a formatted
         // value even when hidden.
-        holder.tv_file_size.setVisibility(((MyCollectListBean.AttachmentsBean) bean.getAttachments().get(0)).getFileSize() == 0 ? View.GONE : View.VISIBLE);
-        holder.tv_file_size.setText(FileUtils.formatFileSize(((MyCollectListBean.AttachmentsBean) bean.getAttachments().get(0)).getFileSize()));
+        holder.tv_file_size.setVisibility(bean.getAttachments().get(0).getFileSize() == 0 ? View.GONE : View.VISIBLE);
+        holder.tv_file_size.setText(FileUtils.formatFileSize(bean.getAttachments().get(0).getFileSize()));
     }
 
 

@@ -4,7 +4,6 @@ import cn.belmeria.android.base.ui.BaseApplication;
 
 import com.ixleto.common.mvp.base.BaseNewPresenter;
 import com.ixleto.common.mvp.base.IModel;
-import com.ixleto.common.mvp.model.bean.AccountInfoBean;
 import com.ixleto.common.utils.AccountInfoUtil;
 import com.ixleto.parent.mvp.model.api.pay.IPayRecordModel;
 import com.zenmevan.entity.payment.PaymentBean;
@@ -43,8 +42,8 @@ public class PayRecordPresenter extends BaseNewPresenter<IPayRecordModel, IPayRe
         requestParams.addQueryStringParameter("pageSize", String.valueOf(pageSize));
         // Only the first child of the account is used. An empty children list makes get(0) throw
         // before any request is sent.
-        requestParams.addQueryStringParameter("studentID", String.valueOf(((AccountInfoBean.ChildDTOsBean)
-                AccountInfoUtil.getChildrenList(BaseApplication.getContext()).get(0)).getUserInfoDTO()));
+        requestParams.addQueryStringParameter("studentID", String.valueOf(
+                AccountInfoUtil.getChildrenList(BaseApplication.getContext()).get(0).getUserInfoDTO()));
         mModel.getUserTradeList(requestParams, new IModel.DataCallbackToUi<PaymentBean>() {
 
             @Override

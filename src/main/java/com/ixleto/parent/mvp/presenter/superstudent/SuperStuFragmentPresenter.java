@@ -92,7 +92,7 @@ public class SuperStuFragmentPresenter extends BaseNewPresenter<ISuperStuFragmen
         }
         if (!JListKit.isEmpty(topicOrComment.getDataList())) {
             mRootView.showLoadSuccess();
-            ((ISuperStuFragmentView) mRootView).processListData(topicOrComment.getDataList());
+            mRootView.processListData(topicOrComment.getDataList());
 
             if (topicOrComment.getDataList().size() < 10) {
                 mRootView.setRecyclerViewLoadmore(false);
