@@ -46,7 +46,7 @@ public class PhotoUtils {
 			currPicUrl = Camerapat.PIC_TEMP_DIR + System.currentTimeMillis() + ".jpg";
 			// Request code 2 marks a camera result; 3 is album, 4 crop, 5 video pick, 6 video
 			// record. onActivityResult must use the same numbers.
-			act.startActivityForResult(getTakePictureIntent(act), 2);
+			act.startActivityForResult(getTakePictureIntent(act), Camerapat.RESULT_TAKE_CAMERA);
 		} catch (ActivityNotFoundException e) {
 			dftErrorMsg = "没有找到相机程序";
 		} catch (Exception e) {
@@ -72,7 +72,7 @@ public class PhotoUtils {
 			// 如果不存在改文件夹,创建
 			FileUtils.mkDir(Camerapat.PIC_TEMP_DIR);
 			currPicUrl = Camerapat.PIC_TEMP_DIR + System.currentTimeMillis() + ".jpg";
-			fragment.startActivityForResult(getTakePictureIntent(fragment.getContext()), 2);
+			fragment.startActivityForResult(getTakePictureIntent(fragment.getContext()), Camerapat.RESULT_TAKE_CAMERA);
 		} catch (ActivityNotFoundException e) {
 			dftErrorMsg = "没有找到相机程序";
 		} catch (Exception e) {
@@ -110,7 +110,7 @@ public class PhotoUtils {
 		try {
 			dftErrorMsg = "";
 			// 生成图片Action
-			act.startActivityForResult(getTakeAblumIntent(), 3);
+			act.startActivityForResult(getTakeAblumIntent(), Camerapat.RESULT_TAKE_ALBUM);
 		} catch (Exception e) {
 			dftErrorMsg = "打开相册失败";
 		}
@@ -130,7 +130,7 @@ public class PhotoUtils {
 		try {
 			dftErrorMsg = "";
 			// 生成图片Action
-			fragment.startActivityForResult(getTakeAblumIntent(), 3);
+			fragment.startActivityForResult(getTakeAblumIntent(), Camerapat.RESULT_TAKE_ALBUM);
 		} catch (Exception e) {
 			dftErrorMsg = "打开相册失败";
 		}
@@ -188,7 +188,7 @@ public class PhotoUtils {
 	 * 
 	 */
 	public static void startPhotoZoom(Activity act, String sourceFilePaht) {
-		act.startActivityForResult(getPhotoZoomIntent(act,sourceFilePaht), 4);
+		act.startActivityForResult(getPhotoZoomIntent(act,sourceFilePaht), Camerapat.RESULT_TAKE_CUT);
 	}
 
 
@@ -197,7 +197,7 @@ public class PhotoUtils {
 	 *
 	 */
 	public static void startPhotoZoom(Fragment fragment, String sourceFilePaht) {
-		fragment.startActivityForResult(getPhotoZoomIntent(fragment.getContext(),sourceFilePaht), 4);
+		fragment.startActivityForResult(getPhotoZoomIntent(fragment.getContext(),sourceFilePaht), Camerapat.RESULT_TAKE_CUT);
 	}
 
 	/**
@@ -230,7 +230,7 @@ public class PhotoUtils {
 		try {
 			Intent intent = new Intent(Intent.ACTION_PICK, null);
 			intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,"video/*");
-			act.startActivityForResult(intent, 5);
+			act.startActivityForResult(intent, Camerapat.RESULT_TAKE_VIDEO);
 		} catch (Exception e) {
 			ToastUtils.showToast(act, "打开小视频失败");
 		}
@@ -253,7 +253,7 @@ public class PhotoUtils {
 
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
 
-		act.startActivityForResult(intent, 6);
+		act.startActivityForResult(intent, Camerapat.RESULT_RECORD_VIDEO);
 	}
 
 	public static Uri getUri(Context context, File file, Intent intent) {

@@ -192,8 +192,7 @@ public class SplashActivity extends BaseNewActivity<SplashPresenter> implements 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 9 is handled.
-        if (requestCode == 9) {
+        if (requestCode == PermissionUtil.REQUEST_NEED) {
             if (PermissionUtil.checkGrantIsSuccess(grantResults)) {//请求权限成功
                 checkPermission(false);
             } else {//请求权限失败

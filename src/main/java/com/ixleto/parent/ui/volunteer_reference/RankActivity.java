@@ -129,13 +129,13 @@ public class RankActivity extends BaseActionBarActivity implements PullToRefresh
     }
 
     /**
-     * Request code 0 is ScaleActivity.REQUEST_SCALE. ScaleActivity only returns RESULT_OK after a
-     * successful save, and in that case it always sets the start and end extras.
+     * ScaleActivity only returns RESULT_OK after a successful save, and in that case it always
+     * sets the start and end extras.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 0) {
+        if (resultCode == RESULT_OK && requestCode == ScaleActivity.REQUEST_SCALE) {
             refresh();
             // The right title takes the new range from the result extras rather than from
             // getFloorRatio/getTopRatio, because the stored response object is not updated by the

@@ -22,6 +22,7 @@ import cn.belmeria.android.base.imageloader.ImageLoader;
 import cn.belmeria.android.base.utils.JFileKit;
 
 import com.ixleto.common.R;
+import com.ixleto.common.constant.Camerapat;
 import com.ixleto.common.di.component.DaggerPublishAnalysisComponent;
 import com.ixleto.common.di.module.PublishAnalysisModule;
 import com.ixleto.common.event.PublishAnalysisEvent;
@@ -316,10 +317,8 @@ public class PublishAnalysisActivity extends BaseNewActivity<PublishAnalysisPres
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // These permission request codes are separate from the activity request codes below. Code
-        // 3 retries the camera or video recording, and code 1 retries the album or video picker,
-        // depending on select_type.
-        if (requestCode == 3) {  //拍照
+        // These permission request codes are separate from the activity request codes below.
+        if (requestCode == PermissionUtil.REQUEST_CAMERA) {  //拍照
             if (PermissionUtil.checkGrantIsSuccess(grantResults)) { // 请求成功
                 if (select_type == TYPE_PHOTO) {
                     PhotoUtils.takePicture(this);
@@ -329,7 +328,7 @@ public class PublishAnalysisActivity extends BaseNewActivity<PublishAnalysisPres
             } else { // 请求失败
                 showToast(StringUtils.getStringFromValueXml(mContext, R.string.permission_no_grant_hint));
             }
-        } else if (requestCode == 1) {//从相册选取
+        } else if (requestCode == PermissionUtil.REQUEST_STORAGE) {//从相册选取
             if (PermissionUtil.checkGrantIsSuccess(grantResults)) { // 请求成功
                 if (select_type == TYPE_ALBUM) {
                     PhotoUtils.takeAblum(this);
@@ -339,7 +338,7 @@ public class PublishAnalysisActivity extends BaseNewActivity<PublishAnalysisPres
             } else { // 请求失败
                 showToast(StringUtils.getStringFromValueXml(mContext, R.string.permission_no_grant_hint));
             }
-        } else if(requestCode == 2){//录音
+        } else if(requestCode == PermissionUtil.REQUEST_AUDIO){//录音
             // On Xiaomi the grant is re-checked against the device, not taken from grantResults.
             if("Xiaomi".equals(Build.MANUFACTURER)){
                 if(PermissionUtil.checkGrantXiaomiIsSuccess(this,permissions)){
@@ -367,31 +366,30 @@ public class PublishAnalysisActivity extends BaseNewActivity<PublishAnalysisPres
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d(TAG, "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
-        // Camera and album results go to cropping first. The crop result, code 4, then loads the
-        // image.
-        if (requestCode == 2  //调用相机
+        // Camera and album results go to cropping first. The crop result then loads the image.
+        if (requestCode == Camerapat.RESULT_TAKE_CAMERA  //调用相机
                 && resultCode == RESULT_OK) { //拍照
             PhotoUtils.startPhotoZoom(this, PhotoUtils.currPicUrl);  //照相后的图片进行裁切
-        } else if (requestCode == 3  //调用相册
+        } else if (requestCode == Camerapat.RESULT_TAKE_ALBUM  //调用相册
                 && resultCode == RESULT_OK  //成功
                 && data != null) {
             //从相册中选取图片进行裁切
             PhotoUtils.startAblumToCrop(this, data);
-        } else if (requestCode == 5
+        } else if (requestCode == Camerapat.RESULT_TAKE_VIDEO
                 && resultCode == RESULT_OK  //成功
                 && data != null) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {  //sd卡检查
                 //获取视频路径并显示
                 addResView(3, JFileKit.getVideoPath(this, data.getData()), 0);
             }
-        } else if (requestCode == 6
+        } else if (requestCode == Camerapat.RESULT_RECORD_VIDEO
                 && resultCode == RESULT_OK  //成功
                 && data != null) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {  //sd卡检查
                 //获取视频路径并显示
                 addResView(3, PhotoUtils.currPicCropUrl, 0);
             }
-        } else if (requestCode == 4
+        } else if (requestCode == Camerapat.RESULT_TAKE_CUT
                 && resultCode == RESULT_OK) {
             cutPicToUpload();
         }
