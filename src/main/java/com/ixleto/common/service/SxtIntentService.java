@@ -112,11 +112,11 @@ public class SxtIntentService extends GTIntentService {
      */
     public Intent getPublishScoreIntent(NotificationBean notificationBean) {
         String url = "";
-        if (RoleUtils.getRoleType() == 1) {//家长
+        if (RoleUtils.getRoleType() == RoleUtils.STUDENT) {
             url = ApiConstants.GRADEINFO_STUDENT_PARENT_URL + notificationBean.getContentId() + "&examName=" + String.valueOf(notificationBean.getContentName()).replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B").replace(" ", "%20");
-        } else if (RoleUtils.getRoleType() == 2) {//老师
+        } else if (RoleUtils.getRoleType() == RoleUtils.TEACHER) {//老师
             url = ApiConstants.GRADE_TEACHERINFO_URL + notificationBean.getContentId();
-        } else if (RoleUtils.getRoleType() == 3) {//学生
+        } else if (RoleUtils.getRoleType() == RoleUtils.PARENT) {
             url = ApiConstants.GRADEINFO_STUDENT_PARENT_URL + notificationBean.getContentId() + "&examName=" + String.valueOf(notificationBean.getContentName()).replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B").replace(" ", "%20");
         }
         Intent intentContent = new Intent(this, BannerActivity_.class);

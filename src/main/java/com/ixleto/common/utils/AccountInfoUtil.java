@@ -96,8 +96,8 @@ public class AccountInfoUtil {
      */
     public static boolean isLoginRole(AccountInfoBean accountBean) {
         try {
-            return RoleUtils.getRoleType() == 1 ? !TextUtils.isEmpty(accountBean.getUserSimpleDTO().getStudentRoll())
-                    : RoleUtils.getRoleType() == 2 ? !TextUtils.isEmpty(accountBean.getUserSimpleDTO().getTeaching())
+            return RoleUtils.getRoleType() == RoleUtils.STUDENT ? !TextUtils.isEmpty(accountBean.getUserSimpleDTO().getStudentRoll())
+                    : RoleUtils.getRoleType() == RoleUtils.TEACHER ? !TextUtils.isEmpty(accountBean.getUserSimpleDTO().getTeaching())
                     : TextUtils.isEmpty(accountBean.getUserSimpleDTO().getTeaching()) && TextUtils.isEmpty(accountBean.getUserSimpleDTO().getStudentRoll());
         } catch (Exception e) {
         }
@@ -208,7 +208,7 @@ public class AccountInfoUtil {
     public static String getStudentAccountId(Context mContext) {
         String uid = "";
         try {
-            if (RoleUtils.getRoleType() == 3) {
+            if (RoleUtils.getRoleType() == RoleUtils.PARENT) {
                 AccountInfoBean infoBean = getDefaultKidUid(mContext);
                 uid = infoBean.getUserSimpleDTO().getId();
             } else {
@@ -223,7 +223,7 @@ public class AccountInfoUtil {
     public static String getStudentGradeId(Context mContext) {
         String uid = "";
         try {
-            if (RoleUtils.getRoleType() == 3) {
+            if (RoleUtils.getRoleType() == RoleUtils.PARENT) {
                 AccountInfoBean infoBean = getDefaultKidUid(mContext);
                 uid = infoBean.getClassComplexDTO().getGradeComplexDTO().getGradeId();
             } else {
@@ -364,14 +364,14 @@ public class AccountInfoUtil {
         boolean isGaoSan = false;
         getAccountInfoBean(context);
         if (accountInfoBean != null) {
-            if (RoleUtils.getRoleType() == 1) {
+            if (RoleUtils.getRoleType() == RoleUtils.STUDENT) {
                 if (accountInfoBean.getClassComplexDTO() != null && accountInfoBean.getClassComplexDTO().getGradeComplexDTO() != null) {
                     String gradeName = accountInfoBean.getClassComplexDTO().getGradeComplexDTO().getGradeLevelName();
                     if ("高三".equals(gradeName)) {
                         isGaoSan = true;
                     }
                 }
-            } else if (RoleUtils.getRoleType() == 3) {
+            } else if (RoleUtils.getRoleType() == RoleUtils.PARENT) {
                 try {
                     String gradeName = getDefaultKidUid(context).getClassComplexDTO().getGradeComplexDTO().getGradeLevelName();
                     if (gradeName.equals("高三")) {
@@ -604,7 +604,7 @@ public class AccountInfoUtil {
     // 文理科
     public static int getartOrScience(Context context) {
         try {
-            if (RoleUtils.getRoleType() == 3) {
+            if (RoleUtils.getRoleType() == RoleUtils.PARENT) {
                 AccountInfoBean infoBean = getDefaultKidUid(context);
                 return infoBean.getClassComplexDTO().getClassSimpleDTO().getArtOrScience();
             }
@@ -712,7 +712,7 @@ public class AccountInfoUtil {
      */
     public static String getCityId(Context mContext) {
         try {
-            if (RoleUtils.getRoleType() == 3) {
+            if (RoleUtils.getRoleType() == RoleUtils.PARENT) {
                 AccountInfoBean accountInfoBean = getDefaultKidUid(mContext);
                 return accountInfoBean.getUserSimpleDTO().getCityId();
             } else {

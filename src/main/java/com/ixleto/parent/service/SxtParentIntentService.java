@@ -56,11 +56,11 @@ public class SxtParentIntentService extends SxtIntentService {
         // rather than stacking; role 2 posts under 1002, any other role falls back to 1000.
         int notifyId = 1000;
 
-        if (RoleUtils.getRoleType() == 1) {
+        if (RoleUtils.getRoleType() == RoleUtils.STUDENT) {
             notifyId = 1001;
-        } else if (RoleUtils.getRoleType() == 2) {
+        } else if (RoleUtils.getRoleType() == RoleUtils.TEACHER) {
             notifyId = 1002;
-        } else if (RoleUtils.getRoleType() == 3) {
+        } else if (RoleUtils.getRoleType() == RoleUtils.PARENT) {
             notifyId = 1003;
         }
 

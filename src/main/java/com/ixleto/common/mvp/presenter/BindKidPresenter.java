@@ -59,8 +59,8 @@ public class BindKidPresenter extends BaseNewPresenter<IBindKidModel, IBindKidVi
         // Each request callback below dismisses this dialog on both success and failure.
         mRootView.showProgressDialog("信息获取中");
         // role types 1 and 3 bind a student, everyone else is treated as a teacher
-        if (RoleUtils.getRoleType() == 1
-                || RoleUtils.getRoleType() == 3) {
+        if (RoleUtils.getRoleType() == RoleUtils.STUDENT
+                || RoleUtils.getRoleType() == RoleUtils.PARENT) {
             getStudentInfo();
         } else {
             getTeacherInfo();
@@ -93,7 +93,7 @@ public class BindKidPresenter extends BaseNewPresenter<IBindKidModel, IBindKidVi
      * Only reached for role types 1 and 3, so role 3 always gets the parent endpoint.
      */
     private RequestParams getStudentBindInfoParms() {
-        RequestParams params = new RequestParams(RoleUtils.getRoleType() == 1 ?
+        RequestParams params = new RequestParams(RoleUtils.getRoleType() == RoleUtils.STUDENT ?
                 IBindKidModel.get_student_binding : IBindKidModel.get_parent_binding);
         params.addParameter("name", name);
         params.addParameter("idnumber", number);
@@ -105,8 +105,8 @@ public class BindKidPresenter extends BaseNewPresenter<IBindKidModel, IBindKidVi
      */
     public void bind() {
         mRootView.showProgressDialog("正在绑定，请稍后");
-        if (RoleUtils.getRoleType() == 1
-                || RoleUtils.getRoleType() == 3) {
+        if (RoleUtils.getRoleType() == RoleUtils.STUDENT
+                || RoleUtils.getRoleType() == RoleUtils.PARENT) {
             bindStudent();
         }
     }
@@ -134,7 +134,7 @@ public class BindKidPresenter extends BaseNewPresenter<IBindKidModel, IBindKidVi
     }
 
     private RequestParams getBindStudentParms() {
-        RequestParams params = new RequestParams(RoleUtils.getRoleType() == 1 ?
+        RequestParams params = new RequestParams(RoleUtils.getRoleType() == RoleUtils.STUDENT ?
                 IBindKidModel.student_binding : IBindKidModel.parent_binding);
         params.addParameter("name", name);
         params.addParameter("idnumber", number);

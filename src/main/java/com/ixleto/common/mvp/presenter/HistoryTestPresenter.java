@@ -115,7 +115,7 @@ public class HistoryTestPresenter extends BaseNewPresenter<IHistoryTestModel, IH
             // Role type 1 takes the student id and class from the account itself. Other role types
             // take them from the default kid and the parent class id. An exception skips the
             // remaining id fields without reporting.
-            if (RoleUtils.getRoleType() == 1) {
+            if (RoleUtils.getRoleType() == RoleUtils.STUDENT) {
                 json.put("studentId", AccountInfoUtil.getAccountInfoBean(mRootView.getContext()).getUserSimpleDTO().getId());
                 json.put("classId", AccountInfoUtil.getClassId(mRootView.getContext()));
             } else {

@@ -106,7 +106,7 @@ public class HomePresenter extends BaseNewPresenter<IHomeModel, IHomeView> {
             readModuleListData();
              // Role type 2 gets the teacher publish request; all other roles get the student one.
              // Either way it is one of the four counted requests.
-             if (RoleUtils.getRoleType() == 2) {
+             if (RoleUtils.getRoleType() == RoleUtils.TEACHER) {
                 getTeacherNewPublish();
             } else {
                 getMewPublish();
@@ -204,11 +204,11 @@ public class HomePresenter extends BaseNewPresenter<IHomeModel, IHomeView> {
             RequestParams requestParams = new RequestParams(IHomeModel.NEW_PUBLISHEXAM_API);
             // For role type 3 the default kid's id and the parent's class id are sent; otherwise
             // the account's own.
-            requestParams.addQueryStringParameter("isParent", String.valueOf(RoleUtils.getRoleType() == 3));
+            requestParams.addQueryStringParameter("isParent", String.valueOf(RoleUtils.getRoleType() == RoleUtils.PARENT));
             // If any lookup throws, the request is still sent with only the parameters added
             // before the failure.
             try {
-                if (RoleUtils.getRoleType() == 3) {
+                if (RoleUtils.getRoleType() == RoleUtils.PARENT) {
                     requestParams.addQueryStringParameter("studentId", AccountInfoUtil.getDefaultKidUid(BaseApplication.getInstance()).getUserSimpleDTO().getId());
                     requestParams.addQueryStringParameter("classId", AccountInfoUtil.getParentClassId(BaseApplication.getInstance()));
                 } else {
@@ -376,7 +376,7 @@ public class HomePresenter extends BaseNewPresenter<IHomeModel, IHomeView> {
     public void readIsXb() {
         // A parent without a default kid is stopped here, because getIsXbParms reads that kid's
         // ids.
-        if (RoleUtils.getRoleType() == 3 && AccountInfoUtil.getDefaultKidUid(mRootView.getContext()) == null) {
+        if (RoleUtils.getRoleType() == RoleUtils.PARENT && AccountInfoUtil.getDefaultKidUid(mRootView.getContext()) == null) {
             mRootView.showToast("您还没有设置默认孩子，请前往个人中心设置");
         } else {
             mRootView.showProgressDialog("正在读取数据...");
@@ -412,10 +412,10 @@ public class HomePresenter extends BaseNewPresenter<IHomeModel, IHomeView> {
         try {
             // Roles other than 1 and 3 send only scoreExamId. Lookup exceptions are swallowed,
             // leaving the ids out.
-            if (RoleUtils.getRoleType() == 1) {
+            if (RoleUtils.getRoleType() == RoleUtils.STUDENT) {
                 params.addParameter("studentId", AccountInfoUtil.getAccountInfoBean(mRootView.getContext()).getUserSimpleDTO().getId());
                 params.addParameter("classId", AccountInfoUtil.getClassId(mRootView.getContext()));
-            } else if (RoleUtils.getRoleType() == 3) {
+            } else if (RoleUtils.getRoleType() == RoleUtils.PARENT) {
                 params.addParameter("studentId", AccountInfoUtil.getDefaultKidUid(mRootView.getContext()).getUserSimpleDTO().getId());
                 params.addParameter("classId", AccountInfoUtil.getDefaultKidUid(mRootView.getContext()).getClassComplexDTO().getClassSimpleDTO().getId());
             }

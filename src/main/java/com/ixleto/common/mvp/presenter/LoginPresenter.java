@@ -94,7 +94,7 @@ public class LoginPresenter extends BaseNewPresenter<ILoginModel,ILoginView> {
             @Override
             public void onSuccess(Boolean hasBind) {
                 if (hasBind) {
-                    if (RoleUtils.getRoleType() == 2) {
+                    if (RoleUtils.getRoleType() == RoleUtils.TEACHER) {
                         readRoleInfoData();
                     } else {
                         readAccountInfoData();
@@ -287,7 +287,7 @@ public class LoginPresenter extends BaseNewPresenter<ILoginModel,ILoginView> {
     private void loginSuccess() {
         try {
             mRootView.showToast("登录成功,欢迎您:" + AccountInfoUtil.getAccountInfoBean(mRootView.getContext()).getUserSimpleDTO().getName());
-            if (RoleUtils.getRoleType() == 2 && TextUtils.isEmpty(AccountInfoUtil.getAccountInfoBean(mRootView.getContext()).getUserSimpleDTO().getPhoneNumber())&&!mRootView.isVectorLogin()) {//老师,并且手机号没填写
+            if (RoleUtils.getRoleType() == RoleUtils.TEACHER && TextUtils.isEmpty(AccountInfoUtil.getAccountInfoBean(mRootView.getContext()).getUserSimpleDTO().getPhoneNumber())&&!mRootView.isVectorLogin()) {//老师,并且手机号没填写
                 mRootView.showToast("您的账号还没绑定手机号，请去个人中心进行绑定");
             }
 
@@ -374,11 +374,11 @@ public class LoginPresenter extends BaseNewPresenter<ILoginModel,ILoginView> {
             }
             json.put("platform", "ANDROID");
             json.put("app", "SXT");
-            if (RoleUtils.getRoleType() == 1)
+            if (RoleUtils.getRoleType() == RoleUtils.STUDENT)
                 json.put("client", "STUDENT");
-            else if (RoleUtils.getRoleType() == 2)
+            else if (RoleUtils.getRoleType() == RoleUtils.TEACHER)
                 json.put("client", "TEACHER");
-            else if (RoleUtils.getRoleType() == 3)
+            else if (RoleUtils.getRoleType() == RoleUtils.PARENT)
                 json.put("client", "PARENTS");
             else
                 json.put("client", "00000000000000000000000000000000");

@@ -109,7 +109,7 @@ public class PracticeAnswerPresenter extends BaseNewPresenter<IPracticeAnswerMod
         RequestParams params;
         // Role 2 reads the class question endpoint and sends no studentId. Every other role reads
         // one student's answer list.
-        if (RoleUtils.getRoleType()== 2) {
+        if (RoleUtils.getRoleType()== RoleUtils.TEACHER) {
             params = new RequestParams(mModel.get_class_practice_question);
         }else{
             params = new RequestParams(mModel.get_student_practice_answer_list);
@@ -117,7 +117,7 @@ public class PracticeAnswerPresenter extends BaseNewPresenter<IPracticeAnswerMod
                 // Role 3 takes the student id from the default kid account, and other roles take
                 // it from the signed-in account. If either lookup throws, the request is sent
                 // without studentId.
-                if (RoleUtils.getRoleType()==3)
+                if (RoleUtils.getRoleType()==RoleUtils.PARENT)
                     params.addQueryStringParameter("studentId", AccountInfoUtil.getDefaultKidUid(mRootView.getContext()).getUserSimpleDTO().getId());
                 else
                     params.addQueryStringParameter("studentId", AccountInfoUtil.getAccountInfoBean(mRootView.getContext()).getUserSimpleDTO().getId());

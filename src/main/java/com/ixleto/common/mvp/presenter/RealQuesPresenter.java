@@ -124,7 +124,7 @@ public class RealQuesPresenter  extends BaseNewPresenter<IRealQuesModel, IRealQu
         // Any exception while reading account data is swallowed, so the request can go out without
         // classIds or areaId.
         try {
-            if (RoleUtils.getRoleType()==1){
+            if (RoleUtils.getRoleType()==RoleUtils.STUDENT){
                 classIds.add(AccountInfoUtil.getClassId(mRootView.getContext()));
             }else{
                 List<String> classIdList=AccountInfoUtil.getTeacherClassidList(mRootView.getContext());

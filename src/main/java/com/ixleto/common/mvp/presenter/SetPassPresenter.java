@@ -152,11 +152,11 @@ public class SetPassPresenter extends BaseNewPresenter<ISetPassModel, ISetPassVi
             body.put("app", "SXT");
             // Role 1 maps to STUDENT, 2 to TEACHER and 3 to PARENTS. Any other role sends an empty
             // client.
-            if (RoleUtils.getRoleType() == 1) {
+            if (RoleUtils.getRoleType() == RoleUtils.STUDENT) {
                 body.put("client", "STUDENT");
-            } else if (RoleUtils.getRoleType() == 2) {
+            } else if (RoleUtils.getRoleType() == RoleUtils.TEACHER) {
                 body.put("client", "TEACHER");
-            }else if (RoleUtils.getRoleType() == 3) {
+            }else if (RoleUtils.getRoleType() == RoleUtils.PARENT) {
                 body.put("client", "PARENTS");
             }else {
                 body.put("client", "");

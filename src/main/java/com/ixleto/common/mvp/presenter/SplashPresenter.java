@@ -186,7 +186,7 @@ public class SplashPresenter extends BaseNewPresenter<ISplashModel,ISplashView> 
                 AccountInfoUtil.getAccountInfoBean(mRootView.getContext())!=null){
             // Role type 2 first fetches the role list and reads account info only after a
             // non-empty list is saved. Other role types read account info directly.
-            if(RoleUtils.getRoleType()==2){
+            if(RoleUtils.getRoleType()==RoleUtils.TEACHER){
                 readRoleInfoData();
             }else{
                 readAccountInfoData();

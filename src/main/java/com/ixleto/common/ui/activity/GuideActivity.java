@@ -80,11 +80,11 @@ public class GuideActivity extends BaseNewActivity {
      */
     private void initViewPagerData() {
         //学生1身份，家长3，其余为老师
-        if (RoleUtils.getRoleType() == 1) {
+        if (RoleUtils.getRoleType() == RoleUtils.STUDENT) {
             guides[0] = R.drawable.guide_student_1;
             guides[1] = R.drawable.guide_student_2;
             guides[2] = R.drawable.guide_student_3;
-        } else if (RoleUtils.getRoleType() == 3) {
+        } else if (RoleUtils.getRoleType() == RoleUtils.PARENT) {
             guides[0] = R.drawable.guide_parent_1;
             guides[1] = R.drawable.guide_parent_2;
             guides[2] = R.drawable.guide_parent_3;

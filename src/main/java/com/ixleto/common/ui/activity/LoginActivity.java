@@ -143,7 +143,7 @@ public class LoginActivity extends BaseNewActivity<LoginPresenter> implements IL
         et_phone_num.setText(AccountInfoUtil.getLoginUserAccount(mContext));
         et_pass_num.setText(AccountInfoUtil.getLoginUserPassword(mContext));
         // 家长身份
-        if (RoleUtils.getRoleType() == 3) {
+        if (RoleUtils.getRoleType() == RoleUtils.PARENT) {
             et_phone_num.setHint("请输入您的手机号");
         }
     }

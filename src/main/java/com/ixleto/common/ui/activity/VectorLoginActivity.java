@@ -135,7 +135,7 @@ public class VectorLoginActivity extends BaseNewActivity<LoginPresenter> impleme
         //添加默认值
         et_phone_num.setText(AccountInfoUtil.getLoginUserAccount(mContext));
         et_pass_num.setText(AccountInfoUtil.getLoginUserPassword(mContext));
-        if (RoleUtils.getRoleType() == 3)
+        if (RoleUtils.getRoleType() == RoleUtils.PARENT)
             et_phone_num.setHint("请输入您的手机号");
     }
 

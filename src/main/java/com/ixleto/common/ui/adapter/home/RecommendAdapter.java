@@ -116,11 +116,11 @@ public class RecommendAdapter extends BaseRecyclerAdapter<RecommendTopicBean> {
 
                 // The analytics event depends on role type. 3 logs the parent event, 1 logs the
                 // student event, and any other value logs the teacher event.
-                if (RoleUtils.getRoleType() == 3){
+                if (RoleUtils.getRoleType() == RoleUtils.PARENT){
                     //埋点
                     MobclickAgent.onEvent(mContext,"parent_item_recomment");
 
-                }else if (RoleUtils.getRoleType()== 1){
+                }else if (RoleUtils.getRoleType()== RoleUtils.STUDENT){
                     //埋点
                     MobclickAgent.onEvent(mContext,"student_item_recomment");
 

@@ -70,7 +70,7 @@ public class PracticeAnswerAdapter extends BaseRecyclerAdapter<PracticeMarkListB
             }
         });
         // role 2: teacher
-        if(RoleUtils.getRoleType() == 2) {
+        if(RoleUtils.getRoleType() == RoleUtils.TEACHER) {
             // Both branches set the visibility, so a recycled holder never keeps the state left by
             // an earlier bind.
             holder.iv_state.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class PracticeAnswerAdapter extends BaseRecyclerAdapter<PracticeMarkListB
         holder.tv_ratio.setText(QuestionTypeUtils.getRadioShowStr(bean.getRatio()));
 
         // role 3: parent
-        if(RoleUtils.getRoleType() == 3){
+        if(RoleUtils.getRoleType() == RoleUtils.PARENT){
             // A GONE view cannot be clicked, so parents never reach the reform handler below.
             holder.linearLayout_reform.setVisibility(View.GONE);
             holder.line_center.setVisibility(View.GONE);
@@ -99,9 +99,9 @@ public class PracticeAnswerAdapter extends BaseRecyclerAdapter<PracticeMarkListB
             @Override
             public void onClick(View view) {
                 // The role is read when the click happens, not when the row was bound.
-                if (RoleUtils.getRoleType() == 3) {
+                if (RoleUtils.getRoleType() == RoleUtils.PARENT) {
                     MobclickAgent.onEvent(mContext, "parent_button_analysis_see_analysis");
-                } else if (RoleUtils.getRoleType() == 1) {
+                } else if (RoleUtils.getRoleType() == RoleUtils.STUDENT) {
                     MobclickAgent.onEvent(mContext, "student_button_work_book_see_analysis");
                 }
 
@@ -116,9 +116,9 @@ public class PracticeAnswerAdapter extends BaseRecyclerAdapter<PracticeMarkListB
             @Override
             public void onClick(View view) {
                 // Only roles 2 and 1 log an event, and any other role navigates without one.
-                if (RoleUtils.getRoleType() == 2) {
+                if (RoleUtils.getRoleType() == RoleUtils.TEACHER) {
                     MobclickAgent.onEvent(mContext, "teacher_button_manage_work_book_analysis");
-                } else if (RoleUtils.getRoleType() == 1) {
+                } else if (RoleUtils.getRoleType() == RoleUtils.STUDENT) {
                     MobclickAgent.onEvent(mContext, "student_button_work_book_do_analyze");
                 }
                 Bundle bundle=new Bundle();

@@ -63,8 +63,8 @@ public class RealQuesInfoAdapter extends BaseRecyclerAdapter<RQListBean> {
         // An analysis count of 5 shows "查看解析（5）" with full-width parentheses.
         holder.tv_analysis.setText("查看解析（" + bean.getAnalyCount() + "）");
         // hidden for parents (3) and for teachers (2) whose teacher role is 0
-        if (RoleUtils.getRoleType() == 3
-                || RoleUtils.getRoleType() == 2 && AccountInfoUtil.getTeacherRole() == 0) {
+        if (RoleUtils.getRoleType() == RoleUtils.PARENT
+                || RoleUtils.getRoleType() == RoleUtils.TEACHER && AccountInfoUtil.getTeacherRole() == 0) {
             // Because && binds tighter than ||, this branch runs for role 3, or for role 2 when
             // the teacher role is 0. Both branches set the visibility so recycled rows do not
             // carry over the earlier state.
@@ -80,9 +80,9 @@ public class RealQuesInfoAdapter extends BaseRecyclerAdapter<RQListBean> {
             public void onClick(View view) {
                 // Only students (1) and teachers (2) log an event. Other roles still open the
                 // analysis page.
-                if (RoleUtils.getRoleType() == 1) {
+                if (RoleUtils.getRoleType() == RoleUtils.STUDENT) {
                     MobclickAgent.onEvent(mContext, "student_button_true_query_see_analysis");
-                } else if (RoleUtils.getRoleType() == 2) {
+                } else if (RoleUtils.getRoleType() == RoleUtils.TEACHER) {
                     MobclickAgent.onEvent(mContext, "teacher_button_true_query_see_analysis");
                 }
                 Bundle bundle = new Bundle();
@@ -105,9 +105,9 @@ public class RealQuesInfoAdapter extends BaseRecyclerAdapter<RQListBean> {
         holder.linearLayout_reform.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (RoleUtils.getRoleType() == 1) {
+                if (RoleUtils.getRoleType() == RoleUtils.STUDENT) {
                     MobclickAgent.onEvent(mContext, "student_button_do_analyze");
-                } else if (RoleUtils.getRoleType() == 2) {
+                } else if (RoleUtils.getRoleType() == RoleUtils.TEACHER) {
                     MobclickAgent.onEvent(mContext, "teacher_button_do_analyze");
                 }
                 Bundle bundle = new Bundle();

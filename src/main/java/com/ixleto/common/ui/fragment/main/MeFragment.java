@@ -317,10 +317,10 @@ public class MeFragment extends BaseNewFragment<MePresenter> implements IMeView 
 					case "我的收藏":
 						// RoleUtils numbers roles differently from mRole: 1 is student and 2 is
 						// teacher. Other types log no event but still open the screen.
-						if (RoleUtils.getRoleType() == 1) {
+						if (RoleUtils.getRoleType() == RoleUtils.STUDENT) {
 							//学生
 							MobclickAgent.onEvent(mContext, "student_button_my_favorite");
-						} else if (RoleUtils.getRoleType() == 2) {
+						} else if (RoleUtils.getRoleType() == RoleUtils.TEACHER) {
 							//老师
 							MobclickAgent.onEvent(mContext, "teacher_button_my_favorite");
 						}
@@ -350,19 +350,19 @@ public class MeFragment extends BaseNewFragment<MePresenter> implements IMeView 
 			intent.putExtra("ROLE", mRole);
 			launchActivity(intent);
 		} else if (vId == R.id.id_tv_me_analysis_count) {
-			if (RoleUtils.getRoleType() == 1) {
+			if (RoleUtils.getRoleType() == RoleUtils.STUDENT) {
 				//学生
 				MobclickAgent.onEvent(mContext, "student_button_my_analysis");
-			} else if (RoleUtils.getRoleType() == 2) {
+			} else if (RoleUtils.getRoleType() == RoleUtils.TEACHER) {
 				//老师
 				MobclickAgent.onEvent(mContext, "teacher_button_my_analysis");
 			}
 			launchActivity(MyAnalysisActivity_.class);
 		} else if (vId == R.id.id_tv_me_collection_count) {
-			if (RoleUtils.getRoleType() == 1) {
+			if (RoleUtils.getRoleType() == RoleUtils.STUDENT) {
 				//学生
 				MobclickAgent.onEvent(mContext, "student_button_my_favorite");
-			} else if (RoleUtils.getRoleType() == 2) {
+			} else if (RoleUtils.getRoleType() == RoleUtils.TEACHER) {
 				//老师
 				MobclickAgent.onEvent(mContext, "teacher_button_my_favorite");
 			}
@@ -375,7 +375,7 @@ public class MeFragment extends BaseNewFragment<MePresenter> implements IMeView 
 		} else if (vId == R.id.id_ci_me_avatar) {
 			// Teacher role 0 is the case init maps to mRole 3, so only leaders can open the
 			// picture dialog.
-			if (RoleUtils.getRoleType() == 2&& AccountInfoUtil.getTeacherRole()==0) {
+			if (RoleUtils.getRoleType() == RoleUtils.TEACHER&& AccountInfoUtil.getTeacherRole()==0) {
 				showSelectDialog();
 			}
 		}

@@ -66,7 +66,7 @@ public class QueryGradeFragment extends BaseLoadDataNewFragment implements IHtml
         setLoadView(status_layout, rl_content);
         // Role type 2 with teacher role 0 gets a different title; every other case uses the same
         // one.
-        if (RoleUtils.getRoleType() == 2)
+        if (RoleUtils.getRoleType() == RoleUtils.TEACHER)
             setTitle(AccountInfoUtil.getTeacherRole() == 0 ? "教学质量监测" :"查成绩", false, false);
         else
             setTitle("查成绩", false, false);
@@ -77,7 +77,7 @@ public class QueryGradeFragment extends BaseLoadDataNewFragment implements IHtml
         // Non-vector role 2 users with no bound courses get a prompt instead of the page, unless
         // their teacher role is 0. On this path handler stays null and no refresh icon is shown.
         if (!AccountInfoUtil.isVectorLogin(mContext)
-                && RoleUtils.getRoleType() == 2
+                && RoleUtils.getRoleType() == RoleUtils.TEACHER
                 && (AccountInfoUtil.getAccountInfoBean(mContext) == null
                 || JListKit.isEmpty(AccountInfoUtil.getAccountInfoBean(mContext).getCourseComplexDTOS()))
                 && AccountInfoUtil.getTeacherRole() != 0) {
@@ -158,7 +158,7 @@ public class QueryGradeFragment extends BaseLoadDataNewFragment implements IHtml
      * analysis list is requested without the "?new=1" parameter.
      */
     private String getListUrl() {
-        if (RoleUtils.getRoleType() == 1 || RoleUtils.getRoleType() == 3) {
+        if (RoleUtils.getRoleType() == RoleUtils.STUDENT || RoleUtils.getRoleType() == RoleUtils.PARENT) {
             if (AccountInfoUtil.isVectorLogin(mContext)) {
                 return ApiConstants.list_student_vector + "?new=1";
             } else

@@ -356,7 +356,7 @@ public class IHomeModelImp extends BaseModel implements IHomeModel {
 
                     String publish_key = NEWPUBLISH_INFO + AccountInfoUtil.getStudentAccountId(BaseApplication.getInstance()) + RoleUtils.getRoleType();
                     // role type 2: teacher
-                    if (RoleUtils.getRoleType() == 2) {
+                    if (RoleUtils.getRoleType() == RoleUtils.TEACHER) {
                         String teacher = SxwCache.get(BaseApplication.getInstance()).getAsString(publish_key);
                         List<TeacherNewPublishBean> teacherNewPublishBean = JSON.parseArray(teacher, TeacherNewPublishBean.class);
                         if (!JListKit.isEmpty(teacherNewPublishBean)) {
