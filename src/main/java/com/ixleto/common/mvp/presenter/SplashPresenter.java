@@ -128,7 +128,7 @@ public class SplashPresenter extends BaseNewPresenter<ISplashModel,ISplashView> 
     }
 
     public void readBannerInfo(int appType) {
-        mModel.readBannerInfo9(getBannerInfoParms(appType), new IModel.DataCallbackToUi<String>() {
+        mModel.readBannerInfo(getBannerInfoParms(appType), new IModel.DataCallbackToUi<String>() {
             @Override
             public void onSuccess(String result) {
                 Log.d("tjy","----------result="+result);

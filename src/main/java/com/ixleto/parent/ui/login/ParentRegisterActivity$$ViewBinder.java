@@ -20,11 +20,11 @@ public class ParentRegisterActivity$$ViewBinder<T extends ParentRegisterActivity
     target.et_idNum = finder.castView(view, R.id.et_id_num, "field 'et_idNum'");
     view = finder.findRequiredView(source, R.id.bt_next, "method 'clickNext'");
     view.setOnClickListener(
-      new NextClickListener3(this, target)
+      new ParentRegisterNextClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.iv_left, "method 'clickLeft'");
     view.setOnClickListener(
-      new LeftClickListener3(this, target)
+      new ParentRegisterBackClickListener(this, target)
     );
   }
 

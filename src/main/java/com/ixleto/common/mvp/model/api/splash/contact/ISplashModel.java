@@ -33,8 +33,8 @@ public interface ISplashModel extends IModel {
     void readVersionInfo(RequestParams params,
                          DataCallbackToUi<VersionInfoBean> callbackToUi);
 
-    void readBannerInfo9(RequestParams params,
-                         DataCallbackToUi<String> callbackToUi);
+    void readBannerInfo(RequestParams params,
+                        DataCallbackToUi<String> callbackToUi);
 
     //读取评分数据
     void readShowScoreInfo(RequestParams params,

@@ -54,13 +54,13 @@ public class SplashModelImp extends BaseModel implements ISplashModel {
     }
 
     /**
-     * 读取 banner info 9
+     * 读取 banner info
      *
      * @param params
      * @param callbackToUi
      */
     @Override
-    public void readBannerInfo9(RequestParams params, DataCallbackToUi<String> callbackToUi) {
+    public void readBannerInfo(RequestParams params, DataCallbackToUi<String> callbackToUi) {
         // The raw response string is passed through without parsing.
         apiHelper.getData(params, true, new ApiHelper.ApiCallback() {
             @Override

@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /** The click that {@link ParentRegisterActivity$$ViewBinder} binds to {@link ParentRegisterActivity#clickNext}. */
-class NextClickListener3 extends DebouncingOnClickListener {
+class ParentRegisterNextClickListener extends DebouncingOnClickListener {
     private final ParentRegisterActivity target;
 
-    NextClickListener3(ParentRegisterActivity$$ViewBinder<?> binder, ParentRegisterActivity target) {
+    ParentRegisterNextClickListener(ParentRegisterActivity$$ViewBinder<?> binder, ParentRegisterActivity target) {
         this.target = target;
     }
 

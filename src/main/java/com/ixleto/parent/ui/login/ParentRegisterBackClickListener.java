@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /** The click that {@link ParentRegisterActivity$$ViewBinder} binds to {@link ParentRegisterActivity#clickLeft}. */
-class LeftClickListener3 extends DebouncingOnClickListener {
+class ParentRegisterBackClickListener extends DebouncingOnClickListener {
     private final ParentRegisterActivity target;
 
-    LeftClickListener3(ParentRegisterActivity$$ViewBinder<?> binder, ParentRegisterActivity target) {
+    ParentRegisterBackClickListener(ParentRegisterActivity$$ViewBinder<?> binder, ParentRegisterActivity target) {
         this.target = target;
     }
 
