@@ -62,7 +62,7 @@ public class HistoryTestPresenter extends BaseNewPresenter<IHistoryTestModel, IH
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
-                mRootView.setRefreshing();
+                mRootView.stopRefreshing();
                 mRootView.setRecyclerViewLoadmore(false);
                 // Failures on refresh or load more just stop further loading and keep the rows
                 // already shown.
@@ -74,7 +74,7 @@ public class HistoryTestPresenter extends BaseNewPresenter<IHistoryTestModel, IH
     }
 
     private void processData(int type, XbTestInfoDataBean objects) {
-        mRootView.setRefreshing();
+        mRootView.stopRefreshing();
         // The reset happens before the new rows are handed over, so a refresh replaces the list
         // instead of appending.
         if (type == POST_TYPE_READTASKLIST || type == POST_TYPE_READTASKLIST_REFRESH) {

@@ -91,7 +91,7 @@ public class HomePresenter extends BaseNewPresenter<IHomeModel, IHomeView> {
         // With no network, cached content stays visible and only a toast is shown; without a cache
         // the fail page is shown instead.
         if (!NetworkUtils.isNetworkConnected(mRootView.getContext())) {
-                mRootView.setRefresh();
+                mRootView.stopRefreshing();
             if (!isExistCache) {
                 mRootView.showLoadFail("网络错误");
             } else {
@@ -155,7 +155,7 @@ public class HomePresenter extends BaseNewPresenter<IHomeModel, IHomeView> {
         }
         ++readCount;
         if(readCount==4){
-            mRootView.setRefresh();
+            mRootView.stopRefreshing();
             if(!isExistCache&&!isExsitReadSuccess){
                 mRootView.showLoadFail("数据加载失败，请稍后再试");
             }
@@ -328,7 +328,7 @@ public class HomePresenter extends BaseNewPresenter<IHomeModel, IHomeView> {
     }
 
     private void processRecommendInfoBean(int type,RecommendTopicListResponseBean recommendTopicListResponseBean){
-        mRootView.setRefresh();
+        mRootView.stopRefreshing();
         // A refresh always restarts at page 1 and clears the list before new items are added.
         if (type==POST_TYPE_READTASKLIST_REFRESH) {
             pageNum=1;

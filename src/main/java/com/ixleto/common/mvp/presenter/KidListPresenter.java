@@ -42,9 +42,9 @@ public class KidListPresenter extends BaseNewPresenter<IKidListModel, IKidListVi
 
             @Override
             public void onFail(int code, String message) {
-                // setRefreshing is called on failure here and on success in processData, so both
+                // stopRefreshing is called on failure here and on success in processData, so both
                 // outcomes reach it.
-                mRootView.setRefreshing();
+                mRootView.stopRefreshing();
                 if(isRef){
                     mRootView.showToast(message);
                 }else{
@@ -65,7 +65,7 @@ public class KidListPresenter extends BaseNewPresenter<IKidListModel, IKidListVi
     }
 
     private void processData(List<KidListBean> datas){
-        mRootView.setRefreshing();
+        mRootView.stopRefreshing();
         // A null or empty list shows the "no child bound" state instead of the list.
         if(JListKit.isEmpty(datas)){
             mRootView.showNoData("您还没有绑定孩子");

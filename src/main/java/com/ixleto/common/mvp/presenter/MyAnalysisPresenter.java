@@ -37,7 +37,7 @@ public class MyAnalysisPresenter extends BaseNewPresenter<IMyAnalysisModel, IMyA
 				processData(type, objects);
 			}
 			@Override public void onFail(int code, String message) {
-				mRootView.setRefreshing();
+				mRootView.stopRefreshing();
 				mRootView.setRecyclerViewLoadmore(false);
 				if(type == POST_TYPE_READTASKLIST)mRootView.showLoadFail(message);
 			}
@@ -62,7 +62,7 @@ public class MyAnalysisPresenter extends BaseNewPresenter<IMyAnalysisModel, IMyA
 	 * load-more stops. An empty load-more shows no empty state.
 	 */
 	private void processData(int type, MyAnalysisDataBean objects) {
-		mRootView.setRefreshing();
+		mRootView.stopRefreshing();
 		if(type == POST_TYPE_READTASKLIST || type == POST_TYPE_READTASKLIST_REFRESH) {
 			pageNum = 1; mRootView.clearRecyclerView();
 		}

@@ -58,7 +58,7 @@ public class MyCollectionPresenter extends BaseNewPresenter<IMyCollectionModel, 
                 // switches to the failure screen, so a failed refresh or load-more keeps the rows
                 // already shown.
                 mRootView.setRecyclerViewLoadmore(false);
-                mRootView.setRefreshing();
+                mRootView.stopRefreshing();
                 if (type == POST_TYPE_READTASKLIST) {
                     mRootView.showLoadFail(message);
                 }
@@ -92,7 +92,7 @@ public class MyCollectionPresenter extends BaseNewPresenter<IMyCollectionModel, 
 
     private void processData(int type, MyCollectDataBean objects) {
 
-        mRootView.setRefreshing();
+        mRootView.stopRefreshing();
 
         // Reset comes before the size check, so a full first page leaves pageNum at 2.
         if (type == POST_TYPE_READTASKLIST || type == POST_TYPE_READTASKLIST_REFRESH) {

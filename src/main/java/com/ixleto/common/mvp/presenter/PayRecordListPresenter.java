@@ -49,7 +49,7 @@ public class PayRecordListPresenter extends BaseNewPresenter<IPayRecordListModel
             public void onFail(int code, String message) {
                 // A failure stops the refresh indicator and turns load-more off; the failure screen
                 // is shown just on the first load.
-                mRootView.setRefreshing();
+                mRootView.stopRefreshing();
                 mRootView.setRecyclerViewLoadmore(false);
 
                 if (type == POST_TYPE_READTASKLIST) {
@@ -67,7 +67,7 @@ public class PayRecordListPresenter extends BaseNewPresenter<IPayRecordListModel
 
     private void processData(int type, List<PayRecordListBean> objects) {
 
-        mRootView.setRefreshing();
+        mRootView.stopRefreshing();
 
         // A first load or refresh replaces the list; a load-more adds to the rows already shown.
         if (type == POST_TYPE_READTASKLIST || type == POST_TYPE_READTASKLIST_REFRESH) {

@@ -54,7 +54,7 @@ public class RealQuesInfoPresenter extends BaseNewPresenter<IRealQuesInfoModel, 
             @Override
             public void onFail(int code, String message) {
                 mRootView.setRecyclerViewLoadmore(false);
-                mRootView.setRefreshing();
+                mRootView.stopRefreshing();
                 // The fail screen appears only on the first load. Refresh and load-more failures
                 // just stop the spinner and turn off load more.
                 if (type == POST_TYPE_READTASKLIST)
@@ -68,7 +68,7 @@ public class RealQuesInfoPresenter extends BaseNewPresenter<IRealQuesInfoModel, 
     }
 
     private void processData(int type, RQInfoDataBean objects) {
-        mRootView.setRefreshing();
+        mRootView.stopRefreshing();
         // First load and refresh both restart at page 1 and clear the list before adding rows.
         if (type == POST_TYPE_READTASKLIST || type == POST_TYPE_READTASKLIST_REFRESH) {
             pageNum = 1;

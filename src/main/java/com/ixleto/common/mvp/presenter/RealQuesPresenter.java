@@ -74,7 +74,7 @@ public class RealQuesPresenter  extends BaseNewPresenter<IRealQuesModel, IRealQu
             public void onFail(int code, String message) {
                 mRootView.setRecyclerViewLoadmore(false);
                 mRootView.dismissProgressDialog();
-                mRootView.setRefreshing();
+                mRootView.stopRefreshing();
                 // Only the initial load shows a failure page. A failed refresh or load-more just
                 // stops the spinner and turns off further loading.
                 if (type==POST_TYPE_READTASKLIST){
@@ -85,7 +85,7 @@ public class RealQuesPresenter  extends BaseNewPresenter<IRealQuesModel, IRealQu
     }
 
     private void processData(int type, RealQuesInfoDataBean objects) {
-        mRootView.setRefreshing();
+        mRootView.stopRefreshing();
         // The reset runs before the pageNum++ below, so after a full first page pageNum ends at 2.
         if (type==POST_TYPE_READTASKLIST || type==POST_TYPE_READTASKLIST_REFRESH){
             pageNum=1;

@@ -92,7 +92,7 @@ public class TeacherCommentPresenter extends BaseNewPresenter<ITeacherCommentMod
                     @Override
                     public void onFail(int code, String message) {
                         mRootView.setRecyclerViewLoadmore(false);
-                        mRootView.setRefreshing();
+                        mRootView.stopRefreshing();
                         // Only the initial load shows the failure message. A failed load-more or
                         // refresh just stops the spinner and turns paging off.
                         if (type==POST_TYPE_READTASKLIST){
@@ -108,7 +108,7 @@ public class TeacherCommentPresenter extends BaseNewPresenter<ITeacherCommentMod
     }
 
     private void processData(int type, ParentCommentDataBean objects) {
-        mRootView.setRefreshing();
+        mRootView.stopRefreshing();
         // Initial load and refresh reset paging and clear the list before the new rows are added.
         if (type==POST_TYPE_READTASKLIST||type==POST_TYPE_READTASKLIST_REFRESH){
             pageNum = 1;

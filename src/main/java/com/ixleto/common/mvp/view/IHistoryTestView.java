@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface IHistoryTestView extends BaseLoadDataView {
     void setRecyclerViewLoadmore(boolean b);
-    void setRefreshing();
+    void stopRefreshing();
     void processTestListData(List<XbTestListBean> historyTestBeen);
     void clearRecyclerView();
 }

@@ -17,7 +17,7 @@ import java.util.List;
 public interface IHomeView extends BaseLoadDataView {
     void clearRecyclerView();
 
-    void setRefresh();
+    void stopRefreshing();
 
     void setRecyclerViewLoadmore(boolean getOrLoadmore);
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Delete and set callbacks hand back the kid they acted on.
  */
 public interface IKidListView extends BaseLoadDataView {
-    void setRefreshing();
+    void stopRefreshing();
 
     void processListData(List<KidListBean> listBean);
 

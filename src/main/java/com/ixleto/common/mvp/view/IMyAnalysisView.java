@@ -19,5 +19,5 @@ public interface IMyAnalysisView extends BaseLoadDataView {
 
     void clearRecyclerView();
 
-    void setRefreshing();
+    void stopRefreshing();
 }

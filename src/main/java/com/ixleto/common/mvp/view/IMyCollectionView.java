@@ -12,5 +12,5 @@ public interface IMyCollectionView extends BaseLoadDataView {
     void setRecyclerViewLoadmore(boolean getOrLoadmore);
     void processListData(List<MyCollectListBean> listBeanList);
     void clearRecyclerView();
-    void setRefreshing();
+    void stopRefreshing();
 }

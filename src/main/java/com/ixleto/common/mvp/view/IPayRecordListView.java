@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface IPayRecordListView extends BaseLoadDataView {
     void setRecyclerViewLoadmore(boolean loadmore);
-    void setRefreshing();
+    void stopRefreshing();
     void processTestListData(List<PayRecordListBean> payRecordListBeen);
     void clearRecyclerView();
 }

@@ -17,7 +17,7 @@ public interface IRealQuesInfoView extends BaseLoadDataView {
 
     String getSubjectId();
 
-    void setRefreshing();
+    void stopRefreshing();
 
     void setRecyclerViewLoadmore(boolean b);
 

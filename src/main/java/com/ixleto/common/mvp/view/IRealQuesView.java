@@ -12,7 +12,7 @@ public interface IRealQuesView extends BaseLoadDataView {
     void clearRecyclerView();
 
     int getType();
-    void setRefreshing();
+    void stopRefreshing();
     void setRecyclerViewLoadmore(boolean getOrLoadmore);
     void processTestListData(List<RealQuesListBean> listBeen);
 }

@@ -18,7 +18,7 @@ public interface ITeacherCommentView extends BaseLoadDataView {
 
     void clearRecyclerView();
 
-    void setRefreshing();
+    void stopRefreshing();
 
     /**
      * The presenter reads the comment text and content id from the view.

@@ -136,8 +136,7 @@ public class HistoryTestActivity extends BaseLoadDataActivity<HistoryTestPresent
     }
 
     @Override
-    public void setRefreshing() {
-        // Despite the name, this always stops the refresh spinner.
+    public void stopRefreshing() {
         srf_refresh.setRefreshing(false);
     }
 

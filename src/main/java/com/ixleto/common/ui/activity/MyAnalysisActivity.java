@@ -144,7 +144,7 @@ public class MyAnalysisActivity extends BaseSwipeActivity<MyAnalysisPresenter>
     }
 
     @Override
-    public void setRefreshing() {
+    public void stopRefreshing() {
 
     }
 

@@ -108,8 +108,7 @@ public class MyCollectionActivity extends BaseLoadDataActivity<MyCollectionPrese
     }
 
     @Override
-    public void setRefreshing() {
-        // This always passes false, so it ends the pull-to-refresh indicator and never starts it.
+    public void stopRefreshing() {
         srf_refresh.setRefreshing(false);
     }
 

@@ -198,7 +198,7 @@ public class ParentHomeFragment extends BaseLoadDataNewFragment<HomePresenter>
     }
 
     @Override
-    public void setRefresh() {
+    public void stopRefreshing() {
         // Only stops the spinner when it is on screen.
         if (swip != null && swip.isShown()) {
             swip.setRefreshing(false);

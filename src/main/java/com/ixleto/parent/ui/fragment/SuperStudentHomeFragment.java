@@ -133,8 +133,7 @@ public class SuperStudentHomeFragment extends BaseLoadDataNewFragment<SuperStuFr
     }
 
     @Override
-    public void setRefreshing() {
-        // Always passes false, so this only ends the pull-to-refresh indicator.
+    public void stopRefreshing() {
         srf_refresh.setRefreshing(false);
     }
 

@@ -71,7 +71,7 @@ public class QualifyingAdmissionPresenter extends BaseNewPresenter<IQualifyingAd
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
-                mRootView.setRefreshing();
+                mRootView.stopRefreshing();
                 mRootView.setRecyclerViewLoadmore(false);
                 if (type == POST_TYPE_READTASKLIST) {
                     mRootView.showNoData(errorMsg);
@@ -87,7 +87,7 @@ public class QualifyingAdmissionPresenter extends BaseNewPresenter<IQualifyingAd
     }
 
     private void processData(int type, List<MatriculateDetail> matriculateWithinRankResponse) {
-        mRootView.setRefreshing();
+        mRootView.stopRefreshing();
         // The list is cleared before new rows are added, so a refresh replaces the rows instead of
         // duplicating them.
         if (type == POST_TYPE_READTASKLIST || type == POST_TYPE_READTASKLIST_REFRESH) {

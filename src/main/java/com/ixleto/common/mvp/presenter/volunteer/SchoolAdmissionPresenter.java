@@ -63,7 +63,7 @@ public class SchoolAdmissionPresenter extends BaseNewPresenter<ISchoolAdmissionM
 
             @Override
             public void onFail(int code, String msg) {
-                mRootView.setRefreshing();
+                mRootView.stopRefreshing();
                 mRootView.setRecyclerViewLoadmore(false);
                 if(type == POST_TYPE_READTASKLIST){
                     mRootView.showNoData(msg);
@@ -78,7 +78,7 @@ public class SchoolAdmissionPresenter extends BaseNewPresenter<ISchoolAdmissionM
     }
 
     private void processData(int type, List<FamousUniversities> famousUniversitiesList){
-        mRootView.setRefreshing();
+        mRootView.stopRefreshing();
         // A first read or refresh replaces the list, so the counter restarts and old rows are
         // removed before the new page is added.
         if(type == POST_TYPE_READTASKLIST || type == POST_TYPE_READTASKLIST_REFRESH){

@@ -13,7 +13,7 @@ public interface IQualifyingAdmissionView extends BaseLoadDataView {
 
     void setRecyclerViewLoadmore(boolean canLoadmore);
 
-    void setRefreshing();
+    void stopRefreshing();
 
     void clearRecyclerView();
 

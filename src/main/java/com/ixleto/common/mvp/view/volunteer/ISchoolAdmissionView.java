@@ -16,7 +16,7 @@ public interface ISchoolAdmissionView extends BaseLoadDataView {
 
     void setRecyclerViewLoadmore(boolean canLoadmore);
 
-    void setRefreshing();
+    void stopRefreshing();
 
     void clearRecyclerView();
 

@@ -120,7 +120,7 @@ public class MyKidListActivity extends BaseLoadDataActivity<KidListPresenter> im
     }
 
     @Override
-    public void setRefreshing() {
+    public void stopRefreshing() {
         srf_refresh.setRefreshing(false);
     }
 

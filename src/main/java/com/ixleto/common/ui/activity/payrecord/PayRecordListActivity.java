@@ -109,8 +109,7 @@ public class PayRecordListActivity extends BaseLoadDataActivity<PayRecordListPre
     }
 
     @Override
-    public void setRefreshing() {
-        // Only stops the refresh spinner. It never starts it.
+    public void stopRefreshing() {
         srf_refresh.setRefreshing(false);
     }
 }

@@ -112,8 +112,7 @@ public class MyAnalysisActivity extends BaseLoadDataActivity<MyAnalysisPresenter
     }
 
     @Override
-    public void setRefreshing() {
-        // Always passes false, so this only hides the swipe spinner.
+    public void stopRefreshing() {
         srf_refresh.setRefreshing(false);
     }
 

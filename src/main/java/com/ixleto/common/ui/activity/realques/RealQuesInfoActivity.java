@@ -126,8 +126,7 @@ public class RealQuesInfoActivity extends BaseLoadDataActivity<RealQuesInfoPrese
     }
 
     @Override
-    public void setRefreshing() {
-        // Always passes false, so this only ends the refresh indicator.
+    public void stopRefreshing() {
         srf_refresh.setRefreshing(false);
     }
 

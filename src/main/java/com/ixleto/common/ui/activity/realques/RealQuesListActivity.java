@@ -133,8 +133,7 @@ public class RealQuesListActivity extends BaseLoadDataActivity<RealQuesPresenter
     }
 
     @Override
-    public void setRefreshing() {
-        // Always passes false, so this only hides the swipe spinner.
+    public void stopRefreshing() {
         srf_refresh.setRefreshing(false);
     }
 }

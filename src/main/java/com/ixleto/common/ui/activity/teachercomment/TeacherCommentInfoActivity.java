@@ -196,8 +196,7 @@ public class TeacherCommentInfoActivity extends
     }
 
     @Override
-    public void setRefreshing() {
-        // Always stops the refresh spinner.
+    public void stopRefreshing() {
         srf_refresh.setRefreshing(false);
     }
 

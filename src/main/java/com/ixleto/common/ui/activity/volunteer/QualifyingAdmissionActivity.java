@@ -216,8 +216,7 @@ public class QualifyingAdmissionActivity extends BaseLoadDataActivity<Qualifying
     }
 
     @Override
-    public void setRefreshing() {
-        // This only stops the spinner; it never starts one.
+    public void stopRefreshing() {
         srf_refresh.setRefreshing(false);
 
     }

@@ -303,7 +303,7 @@ public class SchoolAdmissionActivity extends BaseLoadDataActivity<SchoolAdmissio
     }
 
     @Override
-    public void setRefreshing() {
+    public void stopRefreshing() {
         srf_refresh.setRefreshing(false);
     }
 }

@@ -58,7 +58,7 @@ public class SuperStuFragmentPresenter extends BaseNewPresenter<ISuperStuFragmen
 
             @Override
             public void onFail(int err, String errMsg) {
-                mRootView.setRefreshing();
+                mRootView.stopRefreshing();
                 mRootView.setRecyclerViewLoadmore(false);
                 if (type == POST_TYPE_READTASKLIST) {
                     mRootView.showLoadFail(errMsg);
@@ -83,7 +83,7 @@ public class SuperStuFragmentPresenter extends BaseNewPresenter<ISuperStuFragmen
      * stop.
      */
     private void processData(int type, XbTopicInfoDataBean topicOrComment) {
-        mRootView.setRefreshing();
+        mRootView.stopRefreshing();
         // First load and refresh replace the list, so the counter and the shown items are cleared
         // before the new data is added.
         if (type == POST_TYPE_READTASKLIST || type == POST_TYPE_READTASKLIST_REFRESH) {

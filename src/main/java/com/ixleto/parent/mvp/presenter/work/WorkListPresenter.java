@@ -129,7 +129,7 @@ public class WorkListPresenter extends BaseNewPresenter<IWorkListModel, IWorkLis
                 // first load shows the fail screen.
                 mRootView.dismissProgressDialog();
                 mRootView.setRecyclerViewLoadmore(false);
-                mRootView.setRefreshing();
+                mRootView.stopRefreshing();
                 if (type == POST_TYPE_READTASKLIST){
                     mRootView.showLoadFail(errMsg);
                 }
@@ -148,7 +148,7 @@ public class WorkListPresenter extends BaseNewPresenter<IWorkListModel, IWorkLis
      * First load and refresh clear the list first.
      */
     private void processData(int type, WorkListDataBean data) {
-        mRootView.setRefreshing();
+        mRootView.stopRefreshing();
         if (type == POST_TYPE_READTASKLIST || type == POST_TYPE_READTASKLIST_REFRESH) {
             pageNum = 1;
             mRootView.clearRecyclerView();

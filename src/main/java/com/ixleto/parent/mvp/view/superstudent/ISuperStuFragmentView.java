@@ -17,7 +17,7 @@ public interface ISuperStuFragmentView extends BaseLoadDataView {
      */
     void processListData(List<XbTopicListBean> xbTopicLists);
     /**
-     * Turns the list's load-more on or off; used with clearRecyclerView and setRefreshing while
+     * Turns the list's load-more on or off; used with clearRecyclerView and stopRefreshing while
      * paging.
      */
     void setRecyclerViewLoadmore(boolean loadmore);
@@ -25,7 +25,7 @@ public interface ISuperStuFragmentView extends BaseLoadDataView {
     IsXbStuBean getIsXbStuBean();
     XbSubjectListBean getXbSubjectListBean();
 
-    void setRefreshing();
+    void stopRefreshing();
     /**
      * Each of these receives the affected item itself, not a refreshed list.
      */

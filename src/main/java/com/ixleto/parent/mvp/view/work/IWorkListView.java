@@ -14,7 +14,7 @@ public interface IWorkListView extends BaseLoadDataView{
 
     void setRecyclerViewLoadmore(boolean loadmore);
     void clearRecyclerView();
-    void setRefreshing();
+    void stopRefreshing();
     void processWorkListData(List<WorkListBean> data);
 
     /**

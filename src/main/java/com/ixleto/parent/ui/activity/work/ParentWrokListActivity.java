@@ -129,8 +129,7 @@ public class ParentWrokListActivity extends BaseLoadDataActivity<WorkListPresent
     }
 
     @Override
-    public void setRefreshing() {
-        // Always stops the refresh indicator, whatever the name suggests.
+    public void stopRefreshing() {
         srf_refresh.setRefreshing(false);
     }
 
