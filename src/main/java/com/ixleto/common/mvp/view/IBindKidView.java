@@ -16,8 +16,5 @@ public interface IBindKidView extends BaseView {
 
     void processStudentBindInfo(StudentBindInfoBean studentBindInfoBean);
 
-    /**
-     * This takes teacher bind data even though the parameter is named for students.
-     */
-    void processTeacherBindInfo(TeacherBindInfoBean studentBindInfoBean);
+    void processTeacherBindInfo(TeacherBindInfoBean teacherBindInfoBean);
 }

@@ -10,10 +10,7 @@ import java.util.List;
  */
 public interface IInviteAnalysisView extends BaseLoadDataView {
     void setRecyclerViewLoadmore(boolean getOrLoadmore);
-    /**
-     * Receives InvitePersonBean entries despite the parameter name.
-     */
-    void processData(List<InvitePersonBean> teacherBeanList);
+    void processData(List<InvitePersonBean> list);
     void clearRecyclerView();
 
     String getEditTextContent();
