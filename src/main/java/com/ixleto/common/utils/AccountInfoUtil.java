@@ -179,7 +179,6 @@ public class AccountInfoUtil {
      * @return 用户信息
      */
     public static AccountInfoBean getAccountInfoBean(Context mContext) {
-        AccountInfoBean bean;
         if (accountInfoBean != null) return accountInfoBean;
         String accountJson = new AppPreferencesHelper(mContext, SXTPref).getStr(ACCOUNT_INFO);
         if (!TextUtils.isEmpty(accountJson)) {
@@ -190,8 +189,7 @@ public class AccountInfoUtil {
             }
 
         }
-        bean = accountInfoBean;
-        return bean;
+        return accountInfoBean;
     }
 
     /**

@@ -519,14 +519,12 @@ public class HttpRequestHelper implements ApiHelper {
             @Override
             public OSSFederationToken getFederationToken() {
                 // 使用已获取的临时凭证
-                OSSFederationToken token;
                 try {
                     String ak = tokenBean.getAccessKeyId();
                     String sk = tokenBean.getAccessKeySecret();
                     String token1 = tokenBean.getSecurityToken();
                     String expiration = tokenBean.getExpiration();
-                    token = new OSSFederationToken(ak, sk, token1, expiration);
-                    return token;
+                    return new OSSFederationToken(ak, sk, token1, expiration);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -45,8 +45,7 @@ public class MdUtils {
             str[k++] = hexdigits[byte0 >>> 4 & 0xf];
             str[k++] = hexdigits[byte0 & 0xf];
         }
-        String s = new String(str);
-        return s;
+        return new String(str);
     }
 
 }
