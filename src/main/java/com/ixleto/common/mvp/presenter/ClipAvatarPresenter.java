@@ -62,11 +62,11 @@ public class ClipAvatarPresenter extends BaseNewPresenter<IClipAvatarModel,IClip
     }
 
     /**
-     * Links an already uploaded avatar URL to the id from the view's getUserId_2. On success the
+     * Links an already uploaded avatar URL to the id from the view's getAccountUserId. On success the
      * view receives the same URL.
      */
     private void bindAvatar(final String url){
-        mModel.bindAvatar(url, mRootView.getUserId_2(), new IModel.DataCallbackToUi<BaseBean>() {
+        mModel.bindAvatar(url, mRootView.getAccountUserId(), new IModel.DataCallbackToUi<BaseBean>() {
 
             @Override public void onRefreshTokenSuccess() {
 

@@ -6,7 +6,7 @@ import com.ixleto.common.mvp.base.BaseView;
  * Avatar clipping view; success passes back one string result.
  */
 public interface IClipAvatarView extends BaseView {
-    String getUserId_2();
+    String getAccountUserId();
 
     void onSuccess(String string);
 }

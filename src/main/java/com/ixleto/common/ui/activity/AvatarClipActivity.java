@@ -242,7 +242,7 @@ public class AvatarClipActivity extends BaseNewActivity<ClipAvatarPresenter> imp
     }
 
     @Override
-    public String getUserId_2() {
+    public String getAccountUserId() {
         return AccountInfoUtil.getUserId(mContext);
     }
 
