@@ -17,6 +17,7 @@ import com.ixleto.common.ui.activity.BannerActivity_;
 import com.ixleto.common.ui.activity.teachercomment.TeacherCommentInfoActivity_;
 import com.ixleto.common.utils.AccountInfoUtil;
 import com.ixleto.common.utils.RoleUtils;
+import com.ixleto.common.utils.StringUtils;
 
 /**
  * Receives the push SDK's callbacks and turns transparent-message payloads into local
@@ -113,11 +114,11 @@ public class SxtIntentService extends GTIntentService {
     public Intent getPublishScoreIntent(NotificationBean notificationBean) {
         String url = "";
         if (RoleUtils.getRoleType() == RoleUtils.STUDENT) {
-            url = ApiConstants.GRADEINFO_STUDENT_PARENT_URL + notificationBean.getContentId() + "&examName=" + String.valueOf(notificationBean.getContentName()).replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B").replace(" ", "%20");
+            url = ApiConstants.GRADEINFO_STUDENT_PARENT_URL + notificationBean.getContentId() + "&examName=" + StringUtils.escapeQueryValue(notificationBean.getContentName());
         } else if (RoleUtils.getRoleType() == RoleUtils.TEACHER) {//老师
             url = ApiConstants.GRADE_TEACHERINFO_URL + notificationBean.getContentId();
         } else if (RoleUtils.getRoleType() == RoleUtils.PARENT) {
-            url = ApiConstants.GRADEINFO_STUDENT_PARENT_URL + notificationBean.getContentId() + "&examName=" + String.valueOf(notificationBean.getContentName()).replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B").replace(" ", "%20");
+            url = ApiConstants.GRADEINFO_STUDENT_PARENT_URL + notificationBean.getContentId() + "&examName=" + StringUtils.escapeQueryValue(notificationBean.getContentName());
         }
         Intent intentContent = new Intent(this, BannerActivity_.class);
         intentContent.putExtra("banner_url", url);

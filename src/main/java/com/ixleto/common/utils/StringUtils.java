@@ -144,4 +144,12 @@ public class StringUtils {
     public static String[] getStringArrayFromValueXml(Context context, int resId) {
         return context.getResources().getStringArray(resId);
     }
+
+    /**
+     * Escapes the characters that end or change a query value (% & # + and space) and leaves the
+     * rest, Chinese included, as it is. A null value gives "null", as string concatenation does.
+     */
+    public static String escapeQueryValue(String value) {
+        return String.valueOf(value).replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B").replace(" ", "%20");
+    }
 }

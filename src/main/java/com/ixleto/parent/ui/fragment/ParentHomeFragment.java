@@ -530,7 +530,7 @@ public class ParentHomeFragment extends BaseLoadDataNewFragment<HomePresenter>
                     // second parameter; for example, id "E1" and name "Mid" give base +
                     // "E1&examName=Mid".
                     bundle.putString("banner_url", ApiConstants.GRADEINFO_STUDENT_PARENT_URL + mNewPublishBean
-                            .getExamId() + "&examName=" + String.valueOf(mNewPublishBean.getExamName()).replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B").replace(" ", "%20"));
+                            .getExamId() + "&examName=" + StringUtils.escapeQueryValue(mNewPublishBean.getExamName()));
                     ActTo.toAct(mContext, BannerActivity_.class, bundle);
                     return;
                 }

@@ -12,6 +12,7 @@ import com.ixleto.common.mvp.model.bean.superstudent.IsXbStuBean;
 import com.ixleto.common.ui.BaseNewActivity;
 import com.ixleto.common.utils.AccountInfoUtil;
 import com.ixleto.common.utils.ActTo;
+import com.ixleto.common.utils.StringUtils;
 import com.ixleto.parent.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -56,7 +57,7 @@ public class ParentShowSuperStuActivity extends BaseNewActivity {
                 MobclickAgent.onEvent(this, "parent_button_super_student_share");
                 // The link query carries role, the default kid's name and the exam name, so a
                 // default kid with a user DTO must exist.
-                MyApplication.getInstance().shareWebLink(this,stuBean.getExamId(),"2", ApiConstants.XB_SHARE+"role=parent"+"&"+"studentName="+String.valueOf(AccountInfoUtil.getDefaultKidUid(mContext).getUserSimpleDTO().getName()).replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B").replace(" ", "%20")+"&"+"examName="+String.valueOf(stuBean.getExamName()).replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B").replace(" ", "%20"),
+                MyApplication.getInstance().shareWebLink(this,stuBean.getExamId(),"2", ApiConstants.XB_SHARE+"role=parent"+"&"+"studentName="+StringUtils.escapeQueryValue(AccountInfoUtil.getDefaultKidUid(mContext).getUserSimpleDTO().getName())+"&"+"examName="+StringUtils.escapeQueryValue(stuBean.getExamName()),
                         "学霸说分享",
                         "我的孩子成为学霸啦！",
                         "",0,null);
