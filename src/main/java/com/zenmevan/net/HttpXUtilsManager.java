@@ -49,6 +49,16 @@ public class HttpXUtilsManager {
     public static final String ALI_API = "3";
     private Type type;
     private static final String TAG = "HttpXUtilsManager";
+
+    /**
+     * The "total" that the last paged reply stored, or 0 when none is stored. Integer.parseInt
+     * throws for stored text that is not a decimal integer.
+     */
+    public static int getStoredTotal(Context context) {
+        String total = PrefUtils.getString(context, "total");
+        return TextUtils.isEmpty(total) ? 0 : Integer.parseInt(total);
+    }
+
     static boolean isRefreshTokeUrl = false;
     /**
      * 登陆接口标示

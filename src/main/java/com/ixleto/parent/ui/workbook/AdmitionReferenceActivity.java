@@ -26,7 +26,6 @@ import com.zenmevan.base.AdapterBase;
 import com.zenmevan.base.BaseActionBarActivity;
 import com.zenmevan.entity.TResult;
 import com.zenmevan.net.HttpXUtilsManager;
-import com.zenmevan.util.PrefUtils;
 import com.zenmevan.widgets.nicespinner.NiceSpinnerBlack;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
@@ -391,8 +390,7 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
                         // response. A missing one counts as 0; otherwise it must parse as an int, or
                         // parseInt throws NumberFormatException.
                         if (pageNumber == 1) {
-                            String total = PrefUtils.getString(getApplicationContext(), "total");
-                            mRequestTotal = TextUtils.isEmpty(total) ? 0 : Integer.parseInt(total);
+                            mRequestTotal = HttpXUtilsManager.getStoredTotal(getApplicationContext());
                         }
                         // A null list appends nothing and skips the adapter refresh.
                         if (universityMatriculateInfoResponse.getFamousUniversities() != null) {

@@ -206,8 +206,7 @@ public class SearchWorkActivity extends BaseUIActivity {
                         // A missing stored "total" counts as 0; Integer.parseInt throws if it is not
                         // a decimal number.
                         mCurrentPage = 1;
-                        String total = PrefUtils.getString(getApplicationContext(), "total");
-                        mRequestTotal = TextUtils.isEmpty(total) ? 0 : Integer.parseInt(total);
+                        mRequestTotal = HttpXUtilsManager.getStoredTotal(getApplicationContext());
                     }
 
                     mAssignments.addAll(assignmentsResponse.getHomework());
@@ -250,8 +249,7 @@ public class SearchWorkActivity extends BaseUIActivity {
         if (CacheUtils.getWorkbookList(this) != null) {
             AssignmentsResponse assignmentsResponse = CacheUtils.getWorkbookList(this);
             mAssignments.addAll(assignmentsResponse.getHomework());
-            String total = PrefUtils.getString(getApplicationContext(), "total");
-            mRequestTotal = TextUtils.isEmpty(total) ? 0 : Integer.parseInt(total);
+            mRequestTotal = HttpXUtilsManager.getStoredTotal(getApplicationContext());
             mAdapter.notifyDataSetChanged();
             if (mAssignments.size() < 1) {
             }

@@ -20,7 +20,6 @@ import com.zenmevan.base.BaseActionBarActivity;
 import com.zenmevan.entity.TResult;
 import com.zenmevan.net.HttpXUtilsManager;
 import com.zenmevan.util.ImageLoaderUtil;
-import com.zenmevan.util.PrefUtils;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -130,8 +129,7 @@ public class WorkAnalysisActivity extends BaseActionBarActivity {
                 // The total comes from preferences, not the response, and parseInt throws if the
                 // stored text is not a decimal integer.
                 if (mCurrentPage == 1) {
-                    String total = PrefUtils.getString(getApplicationContext(), "total");
-                    mRequestTotal = TextUtils.isEmpty(total) ? 0 : Integer.parseInt(total);
+                    mRequestTotal = HttpXUtilsManager.getStoredTotal(getApplicationContext());
                 }
                 // Appends to the list the adapter was built with, so notifyDataSetChanged shows
                 // the new rows. Replacing mWorkAnalysis would break that link.

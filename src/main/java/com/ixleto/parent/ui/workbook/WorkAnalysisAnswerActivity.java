@@ -22,7 +22,6 @@ import com.zenmevan.base.BaseActionBarActivity;
 import com.zenmevan.entity.TResult;
 import com.zenmevan.net.HttpXUtilsManager;
 import com.zenmevan.util.ImageLoaderUtil;
-import com.zenmevan.util.PrefUtils;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -186,8 +185,7 @@ public class WorkAnalysisAnswerActivity extends BaseActionBarActivity {
                 // The total comes from the preference key "total", not from the parsed response.
                 // It is read only for page 1; an unset value leaves nothing to page through.
                 if (pageNumber == 1) {
-                    String total = PrefUtils.getString(getApplicationContext(), "total");
-                    mRequestTotal = TextUtils.isEmpty(total) ? 0 : Integer.parseInt(total);
+                    mRequestTotal = HttpXUtilsManager.getStoredTotal(getApplicationContext());
                     mCurrentPage = 1;
                 }
                 if (workAnalysisResponse != null) {
