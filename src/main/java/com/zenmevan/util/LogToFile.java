@@ -53,7 +53,6 @@ public class LogToFile {
     public static String logPath = null;
     private static SimpleDateFormat dateFormat = new SimpleDateFormat(
             "yyyy-MM-dd", Locale.US);
-    private static Date date = new Date();
     static Context mContext;
     private static OSSHelper mOssHelper;
     private static ProgressDialog mProgressDialog;
