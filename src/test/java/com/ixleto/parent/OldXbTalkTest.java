@@ -57,14 +57,9 @@ public class OldXbTalkTest {
 
     @Test
     public void aTalkItsCommentsLikeUnlikeCommentAndReport() throws Exception {
-        SuperStuTalkContent talk = new SuperStuTalkContent();
-        talk.setSpeakId(3302);
-        talk.setAccountName("李明");
-        talk.setType(2);
-        talk.setThumbsUpTotal(7);
+        SuperStuTalkContent talk = talk3302(7);
         talk.setCommentTotal(1);
-        Activity screen = launch(new Intent(app(), SuperStuTalkDetailActivity.class)
-                .putExtra(SuperStuTalkContent.class.getSimpleName(), talk));
+        Activity screen = openTalk(talk);
         waitUntil("the comments", () -> find(screen.getWindow().getDecorView(), "讲得很清楚") != null);
         click(screen.getWindow().getDecorView(), "赞 7");
         waitUntil("the like", () -> find(screen.getWindow().getDecorView(), "赞 8") != null);
@@ -83,16 +78,26 @@ public class OldXbTalkTest {
 
     @Test
     public void aTalkAlreadyLikedIsUnlikedByATap() throws Exception {
+        SuperStuTalkContent talk = talk3302(8);
+        talk.setIsThumbsUp("true");
+        Activity screen = openTalk(talk);
+        click(screen.getWindow().getDecorView(), "赞 8");
+        waitUntil("the unlike", () -> find(screen.getWindow().getDecorView(), "赞 7") != null);
+        assertEquals(0, backend.data().getJSONArray("operations").getJSONObject(0).getIntValue("type"));
+    }
+
+    /** 李明's video talk 3302 with the given number of likes. */
+    private static SuperStuTalkContent talk3302(int thumbsUp) {
         SuperStuTalkContent talk = new SuperStuTalkContent();
         talk.setSpeakId(3302);
         talk.setAccountName("李明");
         talk.setType(2);
-        talk.setThumbsUpTotal(8);
-        talk.setIsThumbsUp("true");
-        Activity screen = launch(new Intent(app(), SuperStuTalkDetailActivity.class)
+        talk.setThumbsUpTotal(thumbsUp);
+        return talk;
+    }
+
+    private static Activity openTalk(SuperStuTalkContent talk) throws ClassNotFoundException {
+        return launch(new Intent(app(), SuperStuTalkDetailActivity.class)
                 .putExtra(SuperStuTalkContent.class.getSimpleName(), talk));
-        click(screen.getWindow().getDecorView(), "赞 8");
-        waitUntil("the unlike", () -> find(screen.getWindow().getDecorView(), "赞 7") != null);
-        assertEquals(0, backend.data().getJSONArray("operations").getJSONObject(0).getIntValue("type"));
     }
 }
