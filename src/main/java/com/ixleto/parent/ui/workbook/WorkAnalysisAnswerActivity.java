@@ -291,14 +291,14 @@ public class WorkAnalysisAnswerActivity extends BaseActionBarActivity {
                 if (viewType == ITEM_TYPE_IMAGE_IMAGE) {
                     convertView = getLayoutInflater().inflate(R.layout.item_work_analysis_list_content2, parent, false);
                 } else if (viewType == ITEM_TYPE_IMAGE_TEXT) {
-                    // IMAGE_TEXT and IMAGE_TEXT_NULL share content3, and TEXT_TEXT and
-                    // TEXT_TEXT_NULL share content5. Their recycled views still stay in separate
-                    // pools because their type numbers differ.
+                    // IMAGE_TEXT and IMAGE_TEXT_NULL share content3. Their recycled views still
+                    // stay in separate pools because their type numbers differ. TEXT_TEXT shows
+                    // the question in a WebView (content6), TEXT_TEXT_NULL in a TextView (content5).
                     convertView = getLayoutInflater().inflate(R.layout.item_work_analysis_list_content3, parent, false);
                 } else if (viewType == ITEM_TYPE_TEXT_IMAGE) {
                     convertView = getLayoutInflater().inflate(R.layout.item_work_analysis_list_content4, parent, false);
                 } else if (viewType == ITEM_TYPE_TEXT_TEXT) {
-                    convertView = getLayoutInflater().inflate(R.layout.item_work_analysis_list_content5, parent, false);
+                    convertView = getLayoutInflater().inflate(R.layout.item_work_analysis_list_content6, parent, false);
                 } else if (viewType == ITEM_TYPE_IMAGE_TEXT_NULL) {
                     convertView = getLayoutInflater().inflate(R.layout.item_work_analysis_list_content3, parent, false);
                 } else if (viewType == ITEM_TYPE_TEXT_TEXT_NULL) {
