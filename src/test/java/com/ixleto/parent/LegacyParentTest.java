@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixleto.common.ui.activity.LoginActivity_;
@@ -17,6 +20,7 @@ import com.ixleto.parent.ui.me.MyFeedbackActivity;
 import com.ixleto.parent.ui.workbook.ExamAnalysisActivity;
 import com.zenmevan.base.AppContext;
 import com.zenmevan.util.PrefUtils;
+import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +75,17 @@ public class LegacyParentTest {
         shadowOf(Looper.getMainLooper()).idle();
         if (toast != null) {
             waitToast(toast);
+        }
+    }
+
+    /** A finger on the list's first row, before the reloaded page comes. */
+    private static void touchRow(Activity a, String listId) {
+        ListView rows = ((PullToRefreshListView) a.findViewById(id(a, listId))).getRefreshableView();
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t += 20, action, rows.getWidth() / 2f, rows.getTop() + 5, 0);
+            rows.dispatchTouchEvent(e);
+            e.recycle();
         }
     }
 
@@ -139,6 +154,7 @@ public class LegacyParentTest {
         waitUntil("the comments", () -> texts(list).contains("感谢(0)"));
         shows(list, "赵老师", "高三期中考试");
         tapText(list, "感谢(0)", "感谢成功");
+        touchRow(list, "lv_grade_comment");
         waitUntil("the new count", () -> texts(list).contains("感谢(1)"));
         tapText(list, "感谢(1)", "您已经感谢过了");
 
@@ -148,6 +164,7 @@ public class LegacyParentTest {
         shows(detail, "高三(1)班", "感谢(1)");
         type(detail, "et_answer", "收到,谢谢老师");
         tap(detail, "tv_send", "回复成功");
+        touchRow(detail, "lv_grade_comment_detail");
         waitUntil("the new reply", () -> texts(detail).contains("收到,谢谢老师"));
         shows(detail, "回复(2)");
     }

@@ -18,6 +18,7 @@ class ListThankCallback extends ResponseCallback<BaseResponse> {
     protected void onResult(BaseResponse response) {
         screen.showToast("感谢成功");
         screen.messageList.clear();
+        screen.adapter.notifyDataSetChanged();
         screen.loadMessages(1, MessageRefreshListener.PAGE_SIZE);
     }
 }

@@ -21,6 +21,7 @@ class PostReplyCallback extends ResponseCallback<BaseResponse> {
         screen.replyCount = "回复(" + (DetailThankCallback.count(screen.replyCount) + 1) + ")";
         screen.mReplycount.setText(screen.replyCount);
         screen.replyList.clear();
+        screen.adapter.notifyDataSetChanged();
         screen.loadReplies(1, DetailRefreshListener.PAGE_SIZE);
     }
 }
