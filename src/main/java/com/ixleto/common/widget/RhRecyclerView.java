@@ -59,7 +59,7 @@ public class RhRecyclerView extends RecyclerView {
                     loading();
                     if (footerResource != -1) {
                         footer_visible = true;
-                        getAdapter().notifyItemChanged(itemCount - 1);
+                        getAdapter().notifyItemInserted(itemCount);
                     }
                     if (loadMoreListener != null) {
                         loadMoreListener.loadMoreListener();
@@ -81,11 +81,12 @@ public class RhRecyclerView extends RecyclerView {
     }
 
     boolean move = false;
+    private OnScrollListener moveListener;
 
     /**
      * position uses the wrapped adapter's numbering, header included. Beyond the visible range,
      * scrollToPosition only brings the item into view, so the move flag makes the next onScrolled
-     * pull it to the top. Each call adds another listener.
+     * pull it to the top. Each call replaces the listener of the call before.
      */
     public void scrollToPoint(final int position) {
         final LinearLayoutManager manager = (LinearLayoutManager) getLayoutManager();
@@ -101,7 +102,8 @@ public class RhRecyclerView extends RecyclerView {
             scrollToPosition(position);
             move = true;
         }
-        this.addOnScrollListener(new OnScrollListener() {
+        removeOnScrollListener(moveListener);
+        moveListener = new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -113,7 +115,8 @@ public class RhRecyclerView extends RecyclerView {
                     }
                 }
             }
-        });
+        };
+        addOnScrollListener(moveListener);
 
     }
 
