@@ -72,6 +72,7 @@ public class SearchWorkFragment extends BaseFragment {
     @Bind(R.id.csp_subject)
     NiceSpinnerWhite subSpinner;
     List<String> subjectNames;
+    ArrayAdapter<String> subjectAdapter;
     List<Subjects> subjects;
     /**
      * Position 0 is the all-subjects entry added in initData; subjects and subjectNames are kept
@@ -125,11 +126,10 @@ public class SearchWorkFragment extends BaseFragment {
         adapter = new AssignmentAdapter(assignments, getActivity());
         mListView.getRefreshableView().setAdapter(adapter);
 
-        // This local ArrayAdapter shadows the adapter field, which keeps the assignment adapter.
         // It wraps subjectNames itself, so names added to that list later appear once the adapter
         // is notified.
-        ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), R.layout.spinnper_item, subjectNames);
-        subSpinner.setAdapter(adapter);
+        subjectAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinnper_item, subjectNames);
+        subSpinner.setAdapter(subjectAdapter);
         subSpinner.setOnItemSelectedListener(new SubjectSelectedListener(this));
     }
 

@@ -25,6 +25,7 @@ class SubjectsCallback extends ResponseCallback<SubjectsResponse> {
                 fragment.subjects.add(subject);
                 fragment.subjectNames.add(subject.getName());
             }
+            fragment.subjectAdapter.notifyDataSetChanged();
         }
     }
 }

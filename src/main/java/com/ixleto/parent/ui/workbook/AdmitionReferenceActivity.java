@@ -68,6 +68,7 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
     private List<String> schoolTypes;
 
     private List<String> mAreaList;
+    private ArrayAdapter<String> areaAdapter;
 
     private List<FamousUniversities> mFamousUniversities;
 
@@ -257,7 +258,7 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
             }
         });
 
-        ArrayAdapter<String> areaAdapter = new ArrayAdapter<String>(this, R.layout.spinnper_item, mAreaList);
+        areaAdapter = new ArrayAdapter<String>(this, R.layout.spinnper_item, mAreaList);
         areaSpinner.setAdapter(areaAdapter);
         areaSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -440,6 +441,7 @@ public class AdmitionReferenceActivity extends BaseActionBarActivity {
                             for (int mTotal = 0; mTotal < mAreaTotal; mTotal++) {
                                 mAreaList.add(provincesResponse.getProvinces().get(mTotal).getName());
                             }
+                            areaAdapter.notifyDataSetChanged();
                         }
                     }
 

@@ -71,6 +71,7 @@ public class SearchWorkActivity extends BaseUIActivity {
      */
     private List<Assignment> mAssignments = new ArrayList<>();
     private SearchWorkAdapter mAdapter;
+    private ArrayAdapter<String> subAdapter;
     private int mSubjectTotal = 0;
     private String subType = "";
     private int mRequestTotal = 0;
@@ -155,7 +156,7 @@ public class SearchWorkActivity extends BaseUIActivity {
         // Shows the cached first page at once. A later successful page-1 response clears it before
         // adding fresh items.
         loadCacheIfExist();
-        ArrayAdapter<String> subAdapter = new ArrayAdapter<String>(this, R.layout.spinnper_item, subList);
+        subAdapter = new ArrayAdapter<String>(this, R.layout.spinnper_item, subList);
         subSpinner.setAdapter(subAdapter);
         subSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -284,6 +285,7 @@ public class SearchWorkActivity extends BaseUIActivity {
                         mListView.setPullRefreshEnabled(true);
                         subList.add(subjectsResponse.getSubjects().get(j).getName());
                     }
+                    subAdapter.notifyDataSetChanged();
                 }
 
             }

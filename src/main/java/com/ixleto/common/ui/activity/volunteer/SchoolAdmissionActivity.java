@@ -275,6 +275,7 @@ public class SchoolAdmissionActivity extends BaseLoadDataActivity<SchoolAdmissio
             for (int j = 0; j < mAreaTotal; j++) {
                 mAreaList.add(list.get(j).getName());
             }
+            areaAdapter.notifyDataSetChanged();
         }
 
     }
