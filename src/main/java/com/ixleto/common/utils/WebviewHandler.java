@@ -20,6 +20,7 @@ import android.webkit.WebViewClient;
 
 import cn.belmeria.android.base.integration.ActivityStackManager;
 import cn.belmeria.android.base.net.ApiConstants;
+import cn.belmeria.android.base.net.CustomConfig;
 import cn.belmeria.android.base.utils.NetworkUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -245,7 +246,7 @@ public class WebviewHandler {
                 ILogUtils.d("========GET_USERNAME_API===sx===", url + System.currentTimeMillis());
                 String jsonStr = url.substring(url.indexOf("?") + 1, url.length());
                 JsBase js = JSON.parseObject(jsonStr, JsBase.class);
-                if (js.getApiname().equals(GET_USERNAME_API)) {
+                if (js.getApiname().equals(GET_USERNAME_API) && isOwnPage()) {
                     ILogUtils.d("========GET_USERNAME_API======", "" + System.currentTimeMillis());
                     String callbackStr = SxtJsBridge.getCallbackStr(GET_USERNAME_API, js.getUid(), SxtJsBridge.getUserInfo());
                     webView.loadUrl(callbackStr);
@@ -278,6 +279,12 @@ public class WebviewHandler {
     /**
      * 描述：设置标题右边资源 *
      */
+    /** Only the app's own pages (the H5 host, the 智慧填报 host) are handed the signed-in user. */
+    private boolean isOwnPage() {
+        String page = webView.getUrl();
+        return page != null && (page.startsWith(ApiConstants.WEB_HDKT + "/") || page.startsWith(CustomConfig.getTyjHost() + "/"));
+    }
+
     private void setRightResId(String rightType) {
         if (!TextUtils.isEmpty(rightType)) {
             if (rightType.equals("share")) {
