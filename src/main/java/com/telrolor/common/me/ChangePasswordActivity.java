@@ -119,7 +119,7 @@ public class ChangePasswordActivity extends BaseActionBarActivity implements Vie
     private void resetPwd() {
         RequestParams params = new RequestParams(BizInterface.RESET_PASSWORD);
         params.addQueryStringParameter("username",userPhone.getText().toString());
-        params.addQueryStringParameter("password",passwordNum.getText().toString());
+        params.addBodyParameter("password",passwordNum.getText().toString());
         params.addQueryStringParameter("validecode",valideNum.getText().toString());
         HttpXUtilsManager.postHttpRequest(this, params, new HttpXUtilsManager.XUtils3Callback() {
             @Override

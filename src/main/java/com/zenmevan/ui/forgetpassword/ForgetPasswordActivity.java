@@ -148,7 +148,7 @@ public class ForgetPasswordActivity extends BaseActionBarActivity implements Vie
 				BizInterface.RESET_PASSWORD_URL);
 		params.addQueryStringParameter("username", userPhone.getText()
 				.toString());
-		params.addQueryStringParameter("password", passwordNum.getText()
+		params.addBodyParameter("password", passwordNum.getText()
 				.toString());
 		HttpXUtilsManager.postHttpRequest(this, params, new HttpXUtilsManager.XUtils3Callback() {
 			@Override

@@ -227,7 +227,7 @@ public class ParentBindRegisterFragment extends BaseFragment {
         params.addQueryStringParameter("account_id", account_id);
         params.addQueryStringParameter("phonenumber", userPhone.getText()
                 .toString());
-        params.addQueryStringParameter("password", passwordNum.getText()
+        params.addBodyParameter("password", passwordNum.getText()
                 .toString());
         params.addQueryStringParameter("catagory", Constants.ROLE_TYPE);
         HttpXUtilsManager.postHttpRequest(getActivity(), params, new HttpXUtilsManager.XUtils3Callback() {

@@ -326,7 +326,7 @@ public class TeacherBindRegisterFragment extends BaseFragment {
         params.addQueryStringParameter("termId", "" + mTermId);
         params.addQueryStringParameter("schoolSubjectId", "" + mSubjectId);
         params.addQueryStringParameter("phonenumber", userPhone.getText().toString());
-        params.addQueryStringParameter("pwd", passwordNum.getText().toString());
+        params.addBodyParameter("pwd", passwordNum.getText().toString());
         params.addQueryStringParameter("inSource", "Android");
         params.addQueryStringParameter("pictureUrl", mCameras);
         HttpXUtilsManager.postHttpRequest(getActivity(), params, new HttpXUtilsManager.XUtils3Callback() {
@@ -374,7 +374,7 @@ public class TeacherBindRegisterFragment extends BaseFragment {
     private void registerAccount() {
         RequestParams params = new RequestParams(BizInterface.REGISTER_URL);
         params.addQueryStringParameter("phonenumber", userPhone.getText().toString());
-        params.addQueryStringParameter("pwd", passwordNum.getText().toString());
+        params.addBodyParameter("pwd", passwordNum.getText().toString());
         params.addQueryStringParameter("inSource", "Android");
         HttpXUtilsManager.postHttpRequest(getActivity(), params, new HttpXUtilsManager.XUtils3Callback() {
                     @Override
