@@ -306,14 +306,14 @@ public class DownloadManager {
             public void run() {
                 try {
                     File file = getFileFromServer("temp.apk", updateInfo.getUpdate_url(), pd);
+                    // Waits 3 s after the download succeeds before starting the installer.
+                    sleep(3000);
                     // The APK is installed only if its package name and signatures match the
-                    // running app. A null file from unmounted storage also fails here and ends in
-                    // DOWN_ERROR.
+                    // running app, checked after the wait, right before the installer gets it. A
+                    // null file from unmounted storage also fails here and ends in DOWN_ERROR.
                     if (!isSignedAsInstalledPackage(context, file)) {
                         throw new SecurityException("downloaded package does not match the installed application");
                     }
-                    // Waits 3 s after the download succeeds before starting the installer.
-                    sleep(3000);
                     installApk(context, file);
                     pd.dismiss(); // 结束掉进度条对话框
                 } catch (Exception e) {
