@@ -269,14 +269,14 @@ public class SettingActivity extends BaseActionBarActivity implements View.OnCli
 
     @Override
     public void clickMyLeftView() {
-        super.clickMyLeftView();
         onBack();
+        super.clickMyLeftView();
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         onBack();
+        super.onBackPressed();
     }
 
     private void onBack() {

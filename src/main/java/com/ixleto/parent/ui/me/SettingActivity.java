@@ -100,8 +100,8 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_UPDATED);
+        super.onBackPressed();
     }
 
     // 退出账号
