@@ -50,17 +50,17 @@ public abstract class BaseSwipeActivity<P extends IBasePresenter> extends BaseNe
 
     @Override
     public void hideLoading() {
-        // With a StatusLayout, both its loading view and the swipe spinner are cleared; without
-        // one, the parent's loading view and progress dialog are dismissed.
+        // With a StatusLayout its loading view is cleared; without one, the parent's loading view
+        // and progress dialog are dismissed. The swipe spinner stops either way.
         if (mStatusLayout != null) {
             isLoading = false;
             mStatusLayout.hideLoading();
-            if (mSwipeRefreshLayout != null) {
-                mSwipeRefreshLayout.setRefreshing(false);
-            }
         } else {
             super.hideLoading();
             super.dismissProgressDialog();
+        }
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
         }
 
 
