@@ -49,8 +49,8 @@ public class LoginHelper {
         AccountInfoBean kid = account == null ? null : AccountInfoUtil.getDefaultKidUid(ctx);
         AccountInfoBean.AreaDTOBean school = account == null ? null
                 : account.getAreaDTO() != null ? account.getAreaDTO() : kid == null ? null : kid.getAreaDTO();
-        return new UserInfoToWeb(PrefUtils.getString(ctx, "account_id", null),
-                PrefUtils.getString(ctx, "child_id", null),
+        return new UserInfoToWeb(account == null || account.getUserSimpleDTO() == null ? null : account.getUserSimpleDTO().getId(),
+                account == null ? null : AccountInfoUtil.getStudentAccountId(ctx),
                 school == null ? null : school.getId(), null, Constants.ROLE_TYPE);
     }
 

@@ -5,6 +5,7 @@ import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixleto.common.ui.activity.LoginActivity_;
+import com.zenmevan.entity.UserInfoToWeb;
 import com.zenmevan.ui.register.SelectActivity;
 
 import org.junit.Before;
@@ -72,7 +73,7 @@ public class OldBaseSessionTest {
     }
 
     @Test
-    public void refusedRefreshOpensTheProgramsLogin() {
+    public void refusedRefreshOpensTheProgramsLogin() throws Exception {
         String refresh = TokenPreUtil.getTokenInfoBean(AppTestSupport.app()).getRefreshToken();
         backend.data().getJSONObject("tokens").getJSONObject(token()).put("expiresAt", 0L);
         backend.data().getJSONObject("tokens").getJSONObject(refresh).put("expiresAt", 0L);
@@ -82,5 +83,10 @@ public class OldBaseSessionTest {
             return next != null && LoginActivity_.class.getName().equals(next.getComponent().getClassName());
         });
         assertEquals("", com.zenmevan.util.PrefUtils.getString(AppTestSupport.app(), "TOKEN"));
+        // signed in again: the old pages' user is the login's account and its default child
+        AppTestSupport.signIn("parent01", "123456");
+        UserInfoToWeb user = com.zenmevan.base.BaseApplication.getInstance().getUserInfoToWeb();
+        assertEquals("1001", user.getId());
+        assertEquals("2001", user.getStudentid());
     }
 }
