@@ -53,6 +53,7 @@ public class ApiConstants {
     public static final String XB_SHARE = ApiConstants.WEB_HDKT + "/page/scholar/?";     //校榜分享
 
     public static void resetBase(){
+        TF_HDKT = CustomConfig.getTfApiHost();
         TMS_HDKT = CustomConfig.getTmsApiHost();
         MISTAKEN_HDKT = CustomConfig.getMistakenApiHost();
         CMS_HDKT = CustomConfig.getCmsApiHost();
@@ -65,6 +66,15 @@ public class ApiConstants {
         UPDATE_HDKT = CustomConfig.getUpdateHost();
         PAY_HDKT = CustomConfig.getPayHost();
         WEB_HDKT = CustomConfig.getWebHost();
+        // The full addresses that are not final are built again on the new hosts.
+        mobile_login = PASSPORT_HDKT + "api/auth/mobile_login";
+        refresh_token = PASSPORT_HDKT + "api/auth/refresh_token";
+        oss_token = PASSPORT_HDKT + "/api/oss/get_sts";
+        transcode = ARCHIVE_HDKT + "/api/transcode/transcode";
+        get_user_info = UMS_HDKT + "api/user/get_user_info";
+        get_banner_info = CMS_HDKT + "api/banner/list_splash_screen";
+        get_banner_info_notoken = CMS_HDKT + "/api/banner/list_splash_screen/without_token";
+        check_version = UPDATE_HDKT + "update/check";
     }
     /**
      * APK文件存放路径
