@@ -136,11 +136,12 @@ public class DataProvider {
 
         List<ChoiceAnsBean> result = new ArrayList<>();
         // 获取所有选项
-        String[] optionList = new String[options.length()];
-        // Each character of options becomes one choice, e.g. "ABCD" gives A, B, C, D. A choice is
-        // checked when studentAnswer contains its value, so "AC" checks A and C. Both strings must
-        // be non-null.
-        for (int i = 0; i < options.length(); i++) {
+        // A judge question (type 3) has the two choices 正确 (value "1") and 错误 (value "0").
+        String[] optionList = quesType == 3 ? new String[]{"正确", "错误"} : new String[options.length()];
+        // Otherwise each character of options becomes one choice, e.g. "ABCD" gives A, B, C, D. A
+        // choice is checked when studentAnswer contains its value, so "AC" checks A and C. Both
+        // strings must be non-null.
+        for (int i = 0; quesType != 3 && i < options.length(); i++) {
             optionList[i] = "" + options.charAt(i);
         }
         // 生产list Model类
