@@ -20,6 +20,7 @@ import com.ixleto.common.mvp.model.bean.home.NewPublishBean;
 import com.ixleto.common.mvp.model.bean.home.RecommendTopicListResponseBean;
 import com.ixleto.common.mvp.model.bean.home.TeacherNewPublishBean;
 import com.ixleto.common.mvp.model.bean.superstudent.IsXbStuBean;
+import com.ixleto.common.mvp.model.bean.volunteer.ExamAndMatriculateInfoResponse;
 import com.ixleto.common.mvp.model.bean.volunteer.VolunteerInfoBean;
 import com.ixleto.common.utils.AccountInfoUtil;
 import com.ixleto.common.utils.JListKit;
@@ -236,7 +237,7 @@ public class IHomeModelImp extends BaseModel implements IHomeModel {
             @Override
             public void onRequestSuccess(String result) {
                 if (!isDestory) {
-                    RecommendTopicListResponseBean matriculateInfoBean = JSON.parseObject(result, RecommendTopicListResponseBean.class);
+                    ExamAndMatriculateInfoResponse matriculateInfoBean = JSON.parseObject(result, ExamAndMatriculateInfoResponse.class);
                     dataCallbackToUi.onSuccess(matriculateInfoBean);
                 }
             }
